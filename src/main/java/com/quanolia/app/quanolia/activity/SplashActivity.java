@@ -1,0 +1,85 @@
+package com.quanolia.app.quanolia.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.quanolia.app.quanolia.R;
+import com.quanolia.app.quanolia.common.base.BaseActivity;
+import com.quanolia.app.quanolia.common.utils.AndroidUtils;
+import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
+
+public class SplashActivity extends BaseActivity {
+    @Override
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected int getLayoutResIdFirst() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void initUi(Bundle savedInstanceState) {
+        // One-second timer with a one-second interval. Only onFinish matters, so jump() runs after
+        // about a second.
+        new CountDownTimer(1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                jump();
+            }
+        }.start();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+
+    @Override
+    protected void networkDisconnected() {
+
+    }
+
+    @Override
+    public void networkError() {
+
+    }
+
+    /**
+     * Routing order: first boot goes to the guide. A user who is not logged in, or has no stored
+     * email, goes to login. Otherwise the role name picks the home: "property" goes to the
+     * enterprise home, any other value to the owner home.
+     */
+    private void jump() {
+        PreferenceUtils mPU = PreferenceUtils.getInstance();
+        if (mPU.isFirstBoot()) {
+            start("/first/guide");
+        } else {
+            if (!mPU.getIsLogin()) {
+                start("/login/login");
+            } else {
+                if (AndroidUtils.isEmpty(mPU.getEmail())) {
+                    start("/login/login");
+                } else {
+                    if ("property".equals(mPU.getRoleName())) {
+                        start("/enterprise/home");
+                    } else {
+                        start("/owner/home");
+                    }
+                }
+
+            }
+        }
+    }
+}

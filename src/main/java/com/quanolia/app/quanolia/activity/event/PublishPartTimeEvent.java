@@ -1,0 +1,7 @@
+package com.quanolia.app.quanolia.activity.event;
+
+/**
+ * Holds no fields; only the type of an instance carries meaning.
+ */
+public class PublishPartTimeEvent {
+}
