@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.quanolia.app.quanolia.common.base.BaseActivity;
  * 退出登录成功页面
  */
 
+@Route(path = RoutePage.LOG_OUT)
 public class LogOutActivity extends BaseActivity {
 
     @BindView(R.id.tv_log_out)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -36,6 +39,7 @@ import com.quanolia.app.quanolia.common.widget.dialog.PrivacyAgreementDialog;
  * Login screen with two modes, SMS code and password, and password mode shown first. After login
  * it routes by the server response.
  */
+@Route(path = RoutePage.PAGE_LOGIN)
 public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -23,6 +26,7 @@ import com.quanolia.app.quanolia.common.utils.AndroidUtils;
  * Registration screen: phone number, SMS code, and a password entered twice. The presenter reports
  * back through registerSuccess, getVerifyCodeSuccess and networkError.
  */
+@Route(path = RoutePage.PAGE_REGISTER)
 public class RegisterActivity extends BaseTopBarActivity implements RegisterContract.View {
 
 

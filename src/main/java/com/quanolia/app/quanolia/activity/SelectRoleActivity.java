@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
  * Role picker reached after registration. The back key is swallowed, so the user must pick a role
  * to leave.
  */
+@Route(path = RoutePage.PAGE_SELECT_ROLE)
 public class SelectRoleActivity extends BaseActivity implements SelectRoleContract.View {
     @BindView(R.id.bt_recruit)
     Button btRecruit;

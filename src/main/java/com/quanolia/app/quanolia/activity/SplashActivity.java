@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -8,6 +11,7 @@ import com.quanolia.app.quanolia.common.base.BaseActivity;
 import com.quanolia.app.quanolia.common.utils.AndroidUtils;
 import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
 
+@Route(path = RoutePage.PAGE_SPLASH)
 public class SplashActivity extends BaseActivity {
     @Override
     protected int getLayoutResId() {

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -27,6 +30,7 @@ import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
  * Lets a logged-in user switch between the job-seeker and recruiter sides, reusing the
  * role-selection contract and presenter.
  */
+@Route(path = RoutePage.PAGE_SWITCH_IDENTITY)
 public class SwitchIdentityActivity extends BaseActivity implements SelectRoleContract.View {
     @BindView(R.id.btn_back)
     Button btnBack;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +26,7 @@ import com.quanolia.app.quanolia.common.utils.AndroidUtils;
 /**
  * Shows the page named by the "url" intent extra and titles the top bar from that page's title.
  */
+@Route(path = RoutePage.H5)
 public class WebViewActivity extends BaseTopBarActivity {
 
     @BindView(R.id.web_view)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +55,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Fills in real-name verification: name, ID number, sex, birth date and card photos. Before
  * submitting, it uploads any ID card photo that is not yet a server URL.
  */
+@Route(path = RoutePage.O_PAGE_AUTH)
 public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions.PermissionCallbacks,
         OAuthContract.View {
     /**

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -36,6 +39,7 @@ import java.util.List;
  * has text, and offers the located city. The picked name goes back under the "city" extra with
  * RESULT_OK.
  */
+@Route(path = RoutePage.O_PAGE_CHOSE_CITY)
 public class OChoseCityActivity extends CheckPermissionsActivity  implements
     AMapLocationListener,
     BaseQuickAdapter.OnItemChildClickListener,

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -31,6 +34,7 @@ import java.lang.ref.WeakReference;
  * Clock-in screen. A clock ticks every second, location is taken once, and today's sign-in is then
  * asked from the presenter.
  */
+@Route(path = RoutePage.O_CLOCK_IN)
 public class OClockInActivity extends CheckPermissionsActivity implements AMapLocationListener,
     OClockInContract.View {
   @BindView(R.id.tv_status)

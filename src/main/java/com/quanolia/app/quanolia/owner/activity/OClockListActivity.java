@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,6 +45,7 @@ import java.util.List;
 /*
 * 打卡考勤
 * */
+@Route(path = RoutePage.O_CLOCK_LIST)
 public class OClockListActivity extends CheckPermissionsActivity implements AMapLocationListener,
         BaseQuickAdapter.OnItemClickListener, OClockInContract.View,
         OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import java.util.List;
  * Paged list of clock records filtered by one of four tabs. Pull-to-refresh reloads page 1, and
  * load-more appends the next page.
  */
+@Route(path = RoutePage.O_CLOCK_RECORD)
 public class OClockRecordActivity extends BaseTopBarActivity implements OClockRecordContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.rl_list)
     RecyclerView rlList;

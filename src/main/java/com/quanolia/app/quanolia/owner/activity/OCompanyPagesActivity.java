@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,6 +37,7 @@ import java.util.List;
 /**
  * 雇主 公司主页页面
  */
+@Route(path = RoutePage.O_COMPANY_PAGES)
 public class OCompanyPagesActivity extends BaseActivity implements OCompanyPagesContract.View, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_back)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +41,7 @@ import java.util.List;
 /**
  * 雇主 编辑简历页面
  */
+@Route(path = RoutePage.O_PAGE_EDIT_RESUME)
 public class OEditResumeActivity extends BaseTopBarActivity implements OEditResumeContract.View, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.iv_head)

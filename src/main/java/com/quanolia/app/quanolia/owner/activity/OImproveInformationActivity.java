@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +55,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 业主完善资料
  */
+@Route(path = RoutePage.O_PAGE_IMPROVE_INFORMATION)
 public class OImproveInformationActivity extends BaseTopBarActivity implements
         EasyPermissions.PermissionCallbacks, OImproveInformationContract.View {
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,6 +34,7 @@ import java.io.File;
 /**
  * 业主邀请
  */
+@Route(path = RoutePage.O_PAGE_INVITATION)
 public class OInvitationActivity extends BaseActivity implements OInvitationContract.View {
 
     @BindView(R.id.tv_to_withdraw)

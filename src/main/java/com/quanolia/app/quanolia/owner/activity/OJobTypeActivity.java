@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,6 +34,7 @@ import java.util.List;
 /**
  * Paged job list for one job type. The presenter answers with JobListSuccess or networkError.
  */
+@Route(path = RoutePage.O_JOB_TYPE)
 public class OJobTypeActivity extends BaseTopBarActivity implements OJobTypeContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rl_list)

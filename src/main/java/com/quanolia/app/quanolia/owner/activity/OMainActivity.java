@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,6 +40,7 @@ import java.util.List;
  * Hosts four tab fragments. Their order in initUi fixes the indices 0 to 3 used by switchState and
  * onViewClicked.
  */
+@Route(path = RoutePage.O_PAGE_HOME)
 public class OMainActivity extends CheckPermissionsBaseActivity {
 
     @BindView(R.id.vp)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,6 +32,7 @@ import java.util.List;
  * Lists the current user's collected jobs. Pull-to-refresh reloads the whole list, and tapping a
  * row opens the job details page.
  */
+@Route(path = RoutePage.O_MY_COLLECTION)
 public class OMyCollectionActivity extends BaseTopBarActivity implements OMyCollectionContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     @BindView(R.id.rl_list)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,6 +26,7 @@ import java.util.List;
  * Tabbed list of the user's part-time jobs. Each tab holds an OPartTimeJobAllFragment for one
  * status.
  */
+@Route(path = RoutePage.O_MY_PART_TIME_JOB)
 public class OMyPartTimeJobActivity extends BaseTopBarActivity {
     @BindView(R.id.slidingTab)
     SlidingTabLayout slidingTab;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +25,7 @@ import com.quanolia.app.quanolia.owner.presenter.OMyPresenter;
 /**
  * Shows the wallet balance and links to withdrawal settings and the withdrawal page.
  */
+@Route(path = RoutePage.O_MY_WALLET)
 public class OMyWalletActivity extends BaseTopBarActivity implements OMyContract.View {
     @BindView(R.id.tv_price)
     TextView tvPrice;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import java.util.List;
  * Read-only detail page for one applied job. All fields come from the RowsBean passed in the
  * intent.
  */
+@Route(path = RoutePage.O_PART_TIME_JOB_DETAILS)
 public class OPartTimeJobDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_back)
     ImageView tvBack;

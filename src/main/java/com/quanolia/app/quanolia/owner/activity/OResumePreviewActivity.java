@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +35,7 @@ import java.text.DecimalFormat;
  * Read-only resume page. The owner role sees its own resume without rating widgets. Any other role
  * loads the resume given by the "id" extra, with rating shown.
  */
+@Route(path = RoutePage.O_PAGE_RESUME_PREVIEW)
 public class OResumePreviewActivity extends BaseTopBarActivity implements OEditResumeContract.View {
 
     @BindView(R.id.iv_head)

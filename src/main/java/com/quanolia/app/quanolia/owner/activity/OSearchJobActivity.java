@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import java.util.List;
  * Search page. Typed text or a tapped history tag opens the result page, passing the query under
  * "content".
  */
+@Route(path = RoutePage.O_SEARCH_JOB)
 public class OSearchJobActivity extends BaseActivity {
     @BindView(R.id.iv_left)
     ImageView ivLeft;

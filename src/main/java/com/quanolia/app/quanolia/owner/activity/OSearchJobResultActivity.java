@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +40,7 @@ import java.util.List;
 /***
  * 搜索结果
  */
+@Route(path = RoutePage.O_SEARCH_JOB_RESULT)
 public class OSearchJobResultActivity extends BaseActivity implements  OJobTypeContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener{
 
     /**

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.quanolia.app.quanolia.owner.presenter.OEditResumePresenter;
 /**
  * 自我评价
  */
+@Route(path = RoutePage.O_SELF_EVALUATION)
 public class OSelfEvaluationActivity extends BaseTopBarActivity implements OEditResumeContract.View {
     @BindView(R.id.et_feed)
     EditText etFeed;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,6 +35,7 @@ import com.quanolia.app.quanolia.property.bean.SyncNewVersion;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
+@Route(path = RoutePage.O_PAGE_SETTING)
 public class OSettingActivity extends BaseTopBarActivity implements OJobTypeContract.View {
 
     @BindView(R.id.st_change_password)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -34,6 +37,7 @@ import java.util.Map;
  * ticking the agreement. Days before today cannot be picked, and days in the map are handled
  * separately.
  */
+@Route(path = RoutePage.O_PAGE_SIGN_UP)
 public class OSignUpActivity extends BaseActivity implements OSignUpContract.View, CalendarView.OnCalendarMultiSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarInterceptListener, CalendarView.OnMonthChangeListener {
 
     @BindView(R.id.iv_left)

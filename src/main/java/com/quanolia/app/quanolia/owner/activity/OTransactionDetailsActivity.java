@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +34,7 @@ import java.util.List;
 /**
  * @Describe 业主交易明细
  */
+@Route(path = RoutePage.O_PAGE_TRANSACTION_DETAILS)
 public class OTransactionDetailsActivity extends BaseTopBarActivity implements OTransactionDetailsContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tv_all)

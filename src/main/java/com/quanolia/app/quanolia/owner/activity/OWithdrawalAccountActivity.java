@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +27,7 @@ import com.quanolia.app.quanolia.owner.presenter.OWithdrawalAccountPresenter;
 /**
  * @Describe 业主提现账户
  */
+@Route(path = RoutePage.O_PAGE_WITHDRAWAL_ACCOUNT)
 public class OWithdrawalAccountActivity extends BaseTopBarActivity implements BaseQuickAdapter.OnItemClickListener, OWithdrawalAccountContract.View {
     @BindView(R.id.rl_list)
     RecyclerView rlList;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +34,7 @@ import com.quanolia.app.quanolia.owner.presenter.OWithdrawalPresenter;
 /**
  * @Describe 业主提现
  */
+@Route(path = RoutePage.O_PAGE_WITHDRAWAL)
 public class OWithdrawalActivity extends BaseTopBarActivity implements OWithdrawalContract.View {
     @BindView(R.id.iv_zfb)
     ImageView ivZfb;

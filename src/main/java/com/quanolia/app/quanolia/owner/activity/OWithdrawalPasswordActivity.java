@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -28,6 +31,7 @@ import com.quanolia.app.quanolia.owner.presenter.OWithdrawalPasswordPresenter;
  * 设置提现密码
  */
 
+@Route(path = RoutePage.O_PAGE_WITHDRAWAL_PASSWORD)
 public class OWithdrawalPasswordActivity extends BaseTopBarActivity implements OWithdrawalPasswordContract.View {
 
     @BindView(R.id.tv_phone)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.owner.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +35,7 @@ import java.util.Date;
  * @Classname OWorkExperienceActivity
  * @Description 工作经历
  */
+@Route(path = RoutePage.O_PAGE_WORK_EXPERIENCE)
 public class OWorkExperienceActivity extends BaseTopBarActivity implements OWorkExperienceContract.View {
     @BindView(R.id.et_name)
     EditText etName;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.quanolia.app.quanolia.property.presenter.PAdjustWagesPresenter;
 /**
  * describe 申请平台处理（工资扣减）
  */
+@Route(path = RoutePage.P_PAGE_ADJUST_WAGES)
 public class PAdjustWagesActivity extends BaseTopBarActivity implements PAdjustWagesContract.View {
     /**
      * Header fields, filled once in initUi from the passed bean.

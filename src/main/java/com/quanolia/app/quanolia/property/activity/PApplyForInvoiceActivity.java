@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +26,7 @@ import com.quanolia.app.quanolia.property.presenter.PApplyForInvoicePresenter;
 /**
  * describe (申请开票)
  */
+@Route(path = RoutePage.P_PAGE_APPLY_FOR_INVOICE)
 public class PApplyForInvoiceActivity extends BaseTopBarActivity implements PApplyForInvoiceContract.View {
     @BindView(R.id.cb_person)
     CheckBox cbPerson;

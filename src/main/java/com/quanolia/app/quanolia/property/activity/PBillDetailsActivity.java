@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import com.quanolia.app.quanolia.property.presenter.PBillDetailsPresenter;
  * Shows one bill fetched by id. The rows are filled only when the presenter calls back
  * getBillInfoSuccess.
  */
+@Route(path = RoutePage.P_PAGE_BILL_DETAILS)
 public class PBillDetailsActivity extends BaseTopBarActivity implements PBillDetailsContract.View {
     private PBillDetailsPresenter<PBillDetailsActivity> mPresenter;
     @BindView(R.id.st_bill_money)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,6 +43,7 @@ import java.util.List;
  * Lists clock-in records for one job. They are filtered by a date (time) and a status code (type),
  * with pull-to-refresh and a sign-in action on each row.
  */
+@Route(path = RoutePage.P_PAGE_PART_CLOCK_MANAGEMENT)
 public class PClockManagementActivity extends BaseTopBarActivity implements PClockManagementContract.View, OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
     private PClockManagementPresenter<PClockManagementActivity> mPresenter;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,6 +34,7 @@ import java.util.List;
  * @ClassName PCorporateBillsActivity
  * @Description 企业账单
  */
+@Route(path = RoutePage.P_PAGE_CORPORATE_BILL)
 public class PCorporateBillsActivity extends BaseTopBarActivity implements PCorporateBillsContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
     /**
      * Next page to request, 1-based. Refresh, retry and initData reset it to 1; it advances only

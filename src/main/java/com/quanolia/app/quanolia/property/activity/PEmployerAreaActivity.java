@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -56,6 +59,7 @@ import java.util.List;
  * Picks a work location on a map. Nearby POIs are listed each time the camera settles, and the
  * chosen one is returned as the "map" extra with RESULT_OK.
  */
+@Route(path = RoutePage.P_PAGE_CHOSE_EMPLOYER_AREA)
 public class PEmployerAreaActivity extends CheckPermissionsActivity implements PoiSearch.OnPoiSearchListener, LocationSource,
         AMapLocationListener, Inputtips.InputtipsListener, BaseQuickAdapter.OnItemClickListener {
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,6 +33,7 @@ import java.util.List;
  * Lists the employment records for the id passed in the intent and lets each record be approved or
  * rejected from its row buttons.
  */
+@Route(path = RoutePage.P_PAGE_EMPLOYMENT_MANAGEMENT)
 public class PEmploymentManagementActivity extends BaseTopBarActivity implements PEmploymentManagementContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.rl_list)
     RecyclerView rlList;

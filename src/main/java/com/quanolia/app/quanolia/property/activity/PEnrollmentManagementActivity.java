@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +38,7 @@ import java.util.List;
  * Shows the enrollments for one job under three tabs. When the job's cycle is 1, it also shows a
  * horizontal strip of dates that filters the list.
  */
+@Route(path = RoutePage.P_PAGE_ENROLLMENT_MANAGEMENT)
 public class PEnrollmentManagementActivity extends BaseTopBarActivity implements BaseQuickAdapter.OnItemClickListener ,PEnrollmentManagementContract.View , OnRefreshListener{
     @BindView(R.id.rl_list)
     RecyclerView rlList;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -49,6 +52,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * description: 企业认证页
  */
+@Route(path = RoutePage.P_PAGE_ENTERPRISE_CERTIFICATION)
 public class PEnterpriseCertificationActivity extends BaseTopBarActivity implements EasyPermissions.PermissionCallbacks,
         PPersonCertificationContract.View {
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +52,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * confirm it saves them through the presenter, then either logs into chat or simply closes,
  * depending on how the screen was opened.
  */
+@Route(path = RoutePage.P_PAGE_IMPROVE_INFORMATION)
 public class PImproveInformationActivity extends BaseTopBarActivity implements EasyPermissions.PermissionCallbacks, PImproveInformationContract.View {
     @BindView(R.id.et_enterprise_name)
     EditText etEnterpriseName;

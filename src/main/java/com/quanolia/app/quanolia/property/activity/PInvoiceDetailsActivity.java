@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import com.quanolia.app.quanolia.property.presenter.PInvoiceDetailsPresenter;
 /**
  * Read-only screen that loads one invoice by the "id" extra and fills its rows.
  */
+@Route(path = RoutePage.P_PAGE_INVOICE_DETAILS)
 public class PInvoiceDetailsActivity extends BaseTopBarActivity implements PInvoiceDetailsContract.View {
 
     @BindView(R.id.st_status)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,6 +32,7 @@ import java.util.List;
  * Paged invoice history list. Pull to refresh reloads from page 1, and load more appends the next
  * page.
  */
+@Route(path = RoutePage.P_PAGE_INVOICE_HISTORY)
 public class PInvoiceHistoryActivity extends BaseTopBarActivity implements PInvoiceHistoryContract.View,
         BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,6 +31,7 @@ import java.util.List;
  * Lists bills for invoicing. The user can select rows, see the count and sum, and submit the
  * selected ids with their total price.
  */
+@Route(path = RoutePage.P_PAGE_INVOICE_MANAGE)
 public class PInvoiceMangerActivity extends BaseTopBarActivity implements PInvoiceMangerContract.View
         , BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -60,6 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 物业-工作详情页
  */
+@Route(path = RoutePage.P_PAGE_JOB_DETAILS)
 public class PJobDetailsActivity extends CheckPermissionsBaseActivity implements PJobDetailsContract.View {
 
 

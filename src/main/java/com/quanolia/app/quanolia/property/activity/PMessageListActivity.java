@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +31,7 @@ import com.quanolia.app.quanolia.property.presenter.PMessageListPresenter;
 
 import java.util.List;
 
+@Route(path = RoutePage.P_PAGE_MESSAGE_LIST)
 public class PMessageListActivity extends BaseTopBarActivity implements PMessageListContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +15,7 @@ import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.common.base.BaseTopBarActivity;
 import com.quanolia.app.quanolia.property.fragment.PPublishPartTimeFragment;
 
+@Route(path = RoutePage.P_PAGE_MODIFY_PART_TIME)
 public class PModifyPartTimeActivity extends BaseTopBarActivity {
 
     @Override

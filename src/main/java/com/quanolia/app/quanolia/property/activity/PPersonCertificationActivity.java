@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Describe:个人认证信息
  */
+@Route(path = RoutePage.P_PAGE_PERSON_CERTIFICATION)
 public class PPersonCertificationActivity extends BaseTopBarActivity implements EasyPermissions.PermissionCallbacks, PPersonCertificationContract.View {
     @BindView(R.id.et_name)
     EditText etName;

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,6 +40,7 @@ import java.util.List;
  * Form for publishing or editing an online part-time post. With no "id" extra it creates a new
  * post; otherwise it loads that record and submitting edits it.
  */
+@Route(path = RoutePage.P_PAGE_RELEASE_ON_LINE)
 public class PReleaseOnlineActivity extends BaseTopBarActivity implements PublishPartTimeContract.View {
     /**
      * Placeholder texts. submit() treats a right text equal to one of these as "nothing picked",

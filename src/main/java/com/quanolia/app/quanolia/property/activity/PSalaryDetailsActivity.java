@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +25,7 @@ import com.quanolia.app.quanolia.property.presenter.PSalaryDetailsPresenter;
  * Shows one salary record, fetched by the id of the row passed in the "bean" extra. The "type"
  * extra decides whether the submit button is visible.
  */
+@Route(path = RoutePage.P_PAGE_SALARY_DETAILS)
 public class PSalaryDetailsActivity extends BaseTopBarActivity implements PSalaryDetailsContract.View {
 
     @BindView(R.id.tv_name)

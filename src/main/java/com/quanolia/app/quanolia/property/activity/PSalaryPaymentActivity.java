@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +27,7 @@ import com.quanolia.app.quanolia.property.presenter.PSalaryPaymentPresenter;
  * Payment screen for one settlement row passed as the "bean" extra. When the server replies, its
  * data string is handed to Alipay.
  */
+@Route(path = RoutePage.P_PAGE_SALARY_PAYMENT)
 public class PSalaryPaymentActivity extends BaseTopBarActivity implements PSalaryPaymentContract.View {
 
     @BindView(R.id.tv_money)

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -34,6 +37,7 @@ import java.util.List;
 /**
  * Wage payment
  */
+@Route(path = RoutePage.P_PAGE_PAYMENT_OF_WAGES)
 public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, PaymentOfWagesContract.View {
 
     /**
@@ -67,6 +71,11 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
      * copied into the adapter when data arrives.
      */
     private int type = 1;   //1-unissued 2-issued
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_p_payment_of_wages;
+    }
 
     @Override
     protected void initUi(Bundle savedInstanceState) {

@@ -1,5 +1,8 @@
 package com.quanolia.app.quanolia.property.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quanolia.app.quanolia.common.RoutePage;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +28,7 @@ import com.quanolia.app.quanolia.property.presenter.PersonnelEvaluationPresenter
 /**
  * Personnel evaluation
  */
+@Route(path = RoutePage.P_PAGE_PERSON_EVALUATION)
 public class PersonnelEvaluationActivity extends BaseTopBarActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, PersonnelEvaluationContract.View, OnRefreshListener {
 
     PersonnelEvaluationPresenter<PersonnelEvaluationActivity> mPresenter;
@@ -38,6 +42,11 @@ public class PersonnelEvaluationActivity extends BaseTopBarActivity implements B
      * request.
      */
     long id;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_p_personnel_evaluation;
+    }
 
     @Override
     protected void initUi(Bundle savedInstanceState) {

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap 3D map SDK (native rendering; can't run here): makes marker icons.
+ */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Builds BitmapDescriptors.
+ */
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap, 0);
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, resourceId);
+    }
+}
