@@ -151,8 +151,8 @@ public class JMessageClient {
     }
 
     /**
-     * Sends a message made by Conversation.createSendTextMessage; its send-complete callback gets
-     * the answer.
+     * Sends a message made by Conversation.createSendTextMessage or createSendImageMessage; its
+     * send-complete callback gets the answer.
      */
     public static void sendMessage(Message message) {
         Conversation.deliver(message);

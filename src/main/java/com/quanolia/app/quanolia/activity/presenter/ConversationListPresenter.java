@@ -1,5 +1,6 @@
 package com.quanolia.app.quanolia.activity.presenter;
 
+import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.activity.bean.MessageBean;
 import com.quanolia.app.quanolia.activity.contract.ConversationListContract;
 import com.quanolia.app.quanolia.common.base.BasePresenter;
@@ -31,7 +32,7 @@ public class ConversationListPresenter<V extends ConversationListContract.View> 
                         // Rejects non-2xx responses and empty bodies before any getCode call on
                         // the body.
                         if (!response.isSuccessful() || !AndroidUtils.checkNotNull(response.body())) {
-                            getMvpView().showToast("注册失败");
+                            getMvpView().showToast(R.string.request_was_aborted);
                             return;
                         }
 

@@ -67,8 +67,8 @@ public class ConversationListFragment extends BaseFragment implements Conversati
             protected void convert(BaseViewHolder helper, Conversation item) {
                 Message latest = item.getLatestMessage();
                 helper.setText(R.id.tv_title, item.getTitle())
-                        .setText(R.id.tv_last_message, latest != null && latest.getContent() instanceof TextContent
-                                ? ((TextContent) latest.getContent()).getText() : "");
+                        .setText(R.id.tv_last_message, latest == null ? ""
+                                : latest.getContent() instanceof TextContent ? ((TextContent) latest.getContent()).getText() : "[图片]");
                 TextView unread = helper.getView(R.id.tv_unread);
                 unread.setVisibility(item.getUnReadMsgCnt() > 0 ? View.VISIBLE : View.GONE);
                 unread.setText(String.valueOf(item.getUnReadMsgCnt()));

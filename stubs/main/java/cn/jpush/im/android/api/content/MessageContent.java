@@ -4,7 +4,7 @@
 package cn.jpush.im.android.api.content;
 
 /**
- * What a message carries; only text exists here (TextContent).
+ * What a message carries; text (TextContent) or an image (ImageContent).
  */
 public abstract class MessageContent {
 }

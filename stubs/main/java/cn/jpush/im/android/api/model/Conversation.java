@@ -7,6 +7,8 @@ package cn.jpush.im.android.api.model;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.api.BasicCallback;
 
@@ -112,6 +115,15 @@ public class Conversation {
      */
     public Message createSendTextMessage(String text) {
         Message message = new Message(owner, target.getUserName(), new TextContent(text));
+        add(message);
+        return message;
+    }
+
+    /**
+     * A new image message from the owner to the target, added to this chat; the file must exist.
+     */
+    public Message createSendImageMessage(File image) throws FileNotFoundException {
+        Message message = new Message(owner, target.getUserName(), new ImageContent(image));
         add(message);
         return message;
     }
