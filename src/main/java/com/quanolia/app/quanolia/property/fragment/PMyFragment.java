@@ -209,7 +209,8 @@ public class PMyFragment extends BaseFragment implements PMyContract.View {
         isAuth();
 
         // When only the person in charge is certified, the enterprise badge is reused with the
-        // person-in-charge text, and the person badge is hidden.
+        // person-in-charge text, and the person badge is hidden; otherwise it has its own text.
+        tvEnterpriseCertification.setText("企业已认证");
         if (instance.getUserAuthStatus() != 1 && instance.getStatusFzr() == 1) {
             //just personal authentication
             tvPersonCertification.setVisibility(View.GONE);
