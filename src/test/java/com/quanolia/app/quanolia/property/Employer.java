@@ -117,12 +117,13 @@ final class Employer {
         return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
     }
 
-    /** Confirms the AuthDialog that is showing and says which title it had. */
+    /** Confirms the AuthDialog that is showing and says its title and text. */
     static String confirmAuthDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String title = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
+        String text = ((TextView) dialog.findViewById(R.id.tv_title)).getText() + " "
+                + ((TextView) dialog.findViewById(R.id.tv_content)).getText();
         tap(dialog.findViewById(R.id.tv_left));
-        return title;
+        return text;
     }
 
     /** The screen that the activity opened last for a result (taken off the host's list too). */

@@ -664,6 +664,7 @@ public class PEnterpriseCertificationActivity extends BaseTopBarActivity impleme
                 List<AddressBean.ChildrenBeanX.ChildrenBean> city_childrenList = jsonBean.get(i).getChildren().get(c).getChildren();
                 if (city_childrenList == null || city_childrenList.size() == 0) {
                     city_AreaList.add("");
+                    province_AreaList.add(city_AreaList);
                     continue;
                 }
                 for (int d = 0; d < city_childrenList.size(); d++) {//该城市对应地区所有数据
@@ -718,8 +719,8 @@ public class PEnterpriseCertificationActivity extends BaseTopBarActivity impleme
                     city = "市辖区";
                 }
                 // The last character of the area is swapped for "区". For example, "番禺县" becomes
-                // "番禺区" and "天河区" stays the same.
-                area = area.substring(0, area.length() - 1) + "区";
+                // "番禺区" and "天河区" stays the same. A city without districts keeps an empty area.
+                if (!area.isEmpty()) area = area.substring(0, area.length() - 1) + "区";
                 PEnterpriseCertificationActivity.this.province = province;
                 PEnterpriseCertificationActivity.this.city = city;
                 PEnterpriseCertificationActivity.this.area = area;
