@@ -209,6 +209,7 @@ class JobRoutes {
         return (rc.price >= 200 ? "GX," : "") + (urgent ? "JZ" : "");
     }
 
+    /** The list filters: moneyType 1–3 a band of 100 yuan from 100, 4 from 400 up; cycle 1 long (weekly, monthly), 2 short. */
     private static boolean matches(Recruit rc, Req r) {
         int money = r.i("moneyType"), cycle = r.i("cycle");
         String type = rc.jobType instanceof JsonElement && ((JsonElement) rc.jobType).getAsJsonObject().has("id")
@@ -219,7 +220,7 @@ class JobRoutes {
                 && rc.title.contains(r.s("title"))
                 && tag(rc).contains(r.s("search_LIKE_tag").replace("%", ""))
                 && (r.s("jobType").isEmpty() || Arrays.asList(r.s("jobType").split(",")).contains(type))
-                && (money == 0 || rc.price >= money * 100 && rc.price < money * 100 + 100)
+                && (money == 0 || rc.price >= money * 100 && (money == 4 || rc.price < money * 100 + 100))
                 && (cycle == 0 || cycle == 1 && rc.jobCycle >= 2 || cycle == 2 && rc.jobCycle <= 1);
     }
 

@@ -52,6 +52,7 @@ public class OJobTypeActivity extends BaseTopBarActivity implements OJobTypeCont
     String type;
     String city;
     String title;
+    double lng, lat;
 
     @Override
     protected int getLayoutResId() {
@@ -63,6 +64,8 @@ public class OJobTypeActivity extends BaseTopBarActivity implements OJobTypeCont
         type = getIntent().getStringExtra("type");
         city = getIntent().getStringExtra("city");
         title = getIntent().getStringExtra("title");
+        lng = getIntent().getDoubleExtra("lng", 0);
+        lat = getIntent().getDoubleExtra("lat", 0);
         setTopBarTitle(AndroidUtils.getText(title));
         showLine();
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
@@ -91,11 +94,11 @@ public class OJobTypeActivity extends BaseTopBarActivity implements OJobTypeCont
 
     private void reFreshDate() {
         OJobTypeInfo info;
-        // "FJ" sends a distance sort together with the city. "XS" sends neither type nor city. Any
-        // other type, null included, is sent with the city.
+        // "FJ" sends a distance sort from the located position together with the city. "XS" sends
+        // neither type nor city. Any other type, null included, is sent with the city.
         if ("FJ".equals(type)) {
             //附近兼职
-            info = new OJobTypeInfo("asc:latlngdistance(9,9,pointx,pointy)",pageSize,pageNo,city);
+            info = new OJobTypeInfo("asc:latlngdistance(" + lng + "," + lat + ",pointx,pointy)",pageSize,pageNo,city);
         } else if ("XS".equals(type)) {
              info = new OJobTypeInfo(pageSize,pageNo,"1");
         } else {

@@ -236,7 +236,7 @@ public class OSignUpActivity extends BaseActivity implements OSignUpContract.Vie
                 break;
             case R.id.tv_labor_contract:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "http://app.signup.example/newcommons/articleOne?id=4");
+                bundle2.putString("url", "http://app.signup.example/newcommons/articleOne?id=6");
                 start("/web/h5", bundle2);
                 break;
             case R.id.btn_sure:

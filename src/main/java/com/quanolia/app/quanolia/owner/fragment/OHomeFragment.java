@@ -105,6 +105,7 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
      * it as it is.
      */
     private String city = "";
+    private double lng, lat;
     /**
      * Next page to request. It is reset to 1 together with mIsFirstLoad and advanced after each
      * successful load.
@@ -226,8 +227,8 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Each tile opens the job-type list with a type code, its title and the city current at click
-     * time.
+     * Each tile opens the job-type list with a type code, its title, the city and the located
+     * position current at click time.
      */
     @Override
     public void onClick(View view) {
@@ -252,6 +253,8 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
         bundle.putString("type", type);
         bundle.putString("city", city);
         bundle.putString("title", typeName);
+        bundle.putDouble("lng", lng);
+        bundle.putDouble("lat", lat);
         start("/owner/job/type", bundle);
     }
 
@@ -366,6 +369,8 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
         // "定位中".
         if (aMapLocation != null && !AndroidUtils.isEmpty(aMapLocation.getCity())) {
             city = aMapLocation.getCity();
+            lng = aMapLocation.getLongitude();
+            lat = aMapLocation.getLatitude();
             PreferenceUtils.getInstance().setLocationCity(city);
             tvAddress.setText(city);
             pageNo = 1;

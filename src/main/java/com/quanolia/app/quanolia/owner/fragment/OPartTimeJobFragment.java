@@ -556,11 +556,10 @@ public class OPartTimeJobFragment extends BaseFragment implements OnRefreshListe
                 Log.e("aaaaaaa",PreferenceUtils.getInstance().getLocationCity());
                 pageNo = 1;
                 mIsFirstLoad = true;
-                // reFreshDate reads tvPlace when called, so this request still carries the
-                // previously chosen area. The "地点" reset applies from the next request.
-                reFreshDate();
+                // reFreshDate reads tvPlace, so the area is reset to "地点" before the reload.
                 setTextViewDrawables(tvPlace);
                 tvPlace.setText("地点");
+                reFreshDate();
             }
         }
     }

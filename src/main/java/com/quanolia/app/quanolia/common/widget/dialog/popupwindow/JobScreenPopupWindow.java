@@ -66,12 +66,13 @@ public class JobScreenPopupWindow extends PopupWindow {
         JobScreenBean screen2 = new JobScreenBean("100-200", 2, 1, 1);
         JobScreenBean screen3 = new JobScreenBean("200-300", 2, 1, 2);
         JobScreenBean screen4 = new JobScreenBean("300-400", 2, 1, 3);
-        JobScreenBean screen5 = new JobScreenBean("300-400+", 2, 1, 4);
+        JobScreenBean screen5 = new JobScreenBean("400+", 2, 1, 4);
         rulesList.add(title1);
         rulesList.add(screen1);
         rulesList.add(screen2);
         rulesList.add(screen3);
         rulesList.add(screen4);
+        rulesList.add(screen5);
 
         JobScreenBean title2 = new JobScreenBean("工作日期", 1);
         JobScreenBean screen6 = new JobScreenBean("不限", 2, 2, 0);

@@ -1,0 +1,193 @@
+package com.quanolia.app.quanolia.owner;
+
+import static com.quanolia.app.quanolia.owner.Jobs.publish;
+import static com.quanolia.app.quanolia.owner.Jobs.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quanolia.app.quanolia.R;
+import com.quanolia.app.quanolia.owner.activity.OChoseCityActivity;
+import com.quanolia.app.quanolia.owner.activity.OJobTypeActivity;
+import com.quanolia.app.quanolia.owner.activity.OMainActivity;
+import com.quanolia.app.quanolia.owner.activity.OSearchJobActivity;
+import com.quanolia.app.quanolia.owner.activity.OSearchJobResultActivity;
+import com.quanolia.app.quanolia.owner.fragment.OHomeFragment;
+import com.quanolia.app.quanolia.owner.fragment.OPartTimeJobFragment;
+import com.quanolia.app.quanolia.property.activity.PJobDetailsActivity;
+import com.quanolia.host.Host;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The job seeker's home screen and finding jobs: the feed, the city, the tiles and the search (O3–O6). */
+@RunWith(RobolectricTestRunner.class)
+public class FindJobsTest {
+
+    @Test
+    public void homeHasFourTabs() throws Exception {
+        Jobs.seeker("13910000001", false);
+        OMainActivity home = Jobs.home();
+        ViewPager pager = home.findViewById(R.id.vp);
+        assertEquals(4, pager.getAdapter().getCount());
+        int[] tabs = {R.id.tv_tab_job, R.id.cl_community, R.id.tv_tab_my, R.id.tv_tab_home};
+        for (int i = 0; i < tabs.length; i++) {
+            Jobs.tap(home.findViewById(tabs[i]));
+            assertEquals((i + 1) % 4, pager.getCurrentItem());
+        }
+        assertTrue(home.findViewById(R.id.tv_tab_home).isSelected());
+    }
+
+    @Test
+    public void homeFeedShowsTheLocatedCitysJobsPagedAndRefreshed() throws Exception {
+        System.setProperty("quanolia.location.city", "台州市");
+        try {
+            Jobs.employer("13911000003");
+            for (int i = 1; i <= 11; i++)
+                publish("台州兼职" + i, "台州市", "椒江区", 1, 150, "2030-01-01", "2030-01-10");
+            Jobs.seeker("13910000003", false);
+            OHomeFragment feed = fragment(Jobs.home(), OHomeFragment.class);
+            assertEquals("台州市", ((TextView) feed.getView().findViewById(R.id.tv_address)).getText().toString());
+            assertEquals(1, ((Banner) Jobs.find(feed.getView(), R.id.banner)).getAdapter().getItemCount());
+            assertEquals(10, titles(Jobs.find(feed.getView(), R.id.rv_job_list)).size());
+            assertEquals("台州兼职11", titles(Jobs.find(feed.getView(), R.id.rv_job_list)).get(0));
+
+            SmartRefreshLayout refresh = feed.getView().findViewById(R.id.refresh_layout);
+            refresh.autoLoadMore();
+            Host.settle();
+            assertEquals(11, titles(Jobs.find(feed.getView(), R.id.rv_job_list)).size());
+            assertFalse(refresh.autoLoadMore());
+
+            Jobs.employer("13911000003");
+            publish("台州兼职12", "台州市", "椒江区", 1, 150, "2030-01-01", "2030-01-10");
+            refresh.autoRefresh();
+            Host.settle();
+            assertEquals(Arrays.asList("台州兼职12", "台州兼职11"), titles(Jobs.find(feed.getView(), R.id.rv_job_list)).subList(0, 2));
+            assertEquals(10, titles(Jobs.find(feed.getView(), R.id.rv_job_list)).size());
+        } finally {
+            System.clearProperty("quanolia.location.city");
+        }
+    }
+
+    @Test
+    public void choosingACityReloadsTheFeedAndThePartTimeTab() throws Exception {
+        Jobs.employer("13911000004");
+        publish("宁波兼职", "宁波市", "海曙区", 1, 150, "2030-01-01", "2030-01-10");
+        Jobs.seeker("13910000004", false);
+        OMainActivity home = Jobs.home();
+        OHomeFragment feed = fragment(home, OHomeFragment.class);
+        Jobs.tap(feed.getView().findViewById(R.id.tv_address));
+        OChoseCityActivity choose = (OChoseCityActivity) Jobs.opened();
+        RecyclerView all = choose.findViewById(R.id.listview_all_city);
+        assertTrue(all.getAdapter().getItemCount() > 30);
+
+        ((EditText) choose.findViewById(R.id.et_search)).setText("ningb");
+        RecyclerView found = choose.findViewById(R.id.listview_search_result);
+        assertEquals(View.GONE, all.getVisibility());
+        assertEquals(1, found.getAdapter().getItemCount());
+        tapItem(found, 0);
+        assertTrue(choose.isFinishing());
+        shadowOf(home).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        Host.settle();
+
+        assertEquals("宁波市", ((TextView) feed.getView().findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(Collections.singletonList("宁波兼职"), titles(Jobs.find(feed.getView(), R.id.rv_job_list)));
+        OPartTimeJobFragment partTime = fragment(home, OPartTimeJobFragment.class);
+        assertEquals(Collections.singletonList("宁波兼职"), titles(partTime.getView().findViewById(R.id.rl_list)));
+    }
+
+    @Test
+    public void aCategoryTileListsItsJobsInTheCity() throws Exception {
+        System.setProperty("quanolia.location.city", "舟山市");
+        try {
+            Jobs.employer("13911000005");
+            publish("舟山高薪", "舟山市", "定海区", 1, 250, "2030-01-01", "2030-01-10");
+            publish("舟山普通", "舟山市", "定海区", 1, 150, "2030-01-01", "2030-01-10");
+            Jobs.seeker("13910000005", false);
+            OHomeFragment feed = fragment(Jobs.home(), OHomeFragment.class);
+            Jobs.tap(Jobs.find(feed.getView(), R.id.cl_high_job));
+            OJobTypeActivity type = (OJobTypeActivity) Jobs.opened();
+            Host.settle();
+            assertTrue(Host.texts(type).startsWith("高薪兼职"));
+            RecyclerView list = type.findViewById(R.id.rl_list);
+            assertEquals(Collections.singletonList("舟山高薪"), titles(list));
+            assertTrue(Jobs.tapRow(list, "舟山高薪") instanceof PJobDetailsActivity);
+        } finally {
+            System.clearProperty("quanolia.location.city");
+        }
+    }
+
+    @Test
+    public void searchByKeywordKeepsTheHistory() throws Exception {
+        Jobs.employer("13911000006");
+        publish("搜索专用兼职甲", "杭州市", "西湖区", 1, 150, "2030-01-01", "2030-01-10");
+        Jobs.seeker("13910000006", false);
+        OMainActivity home = Jobs.home();
+        View searchBox = fragment(home, OHomeFragment.class).getView().findViewById(R.id.et_search);
+        Jobs.tap(searchBox);
+        OSearchJobActivity search = (OSearchJobActivity) Jobs.opened();
+        Jobs.tap(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索的内容", Jobs.toast());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("搜索专用");
+        Jobs.tap(search.findViewById(R.id.tv_search));
+        OSearchJobResultActivity result = (OSearchJobResultActivity) Jobs.opened();
+        Host.settle();
+        assertEquals(Collections.singletonList("搜索专用兼职甲"), titles(result.findViewById(R.id.rl_list)));
+
+        Jobs.tap(searchBox);
+        ViewGroupTags history = new ViewGroupTags(Jobs.opened().findViewById(R.id.tabLayout_man));
+        assertEquals("搜索专用", history.text(0));
+        history.tap(0);
+        OSearchJobResultActivity again = (OSearchJobResultActivity) Jobs.opened();
+        Host.settle();
+        assertEquals(Collections.singletonList("搜索专用兼职甲"), titles(again.findViewById(R.id.rl_list)));
+    }
+
+    /** The tags of a FlowTagLayout. */
+    private static final class ViewGroupTags {
+        private final android.view.ViewGroup group;
+
+        ViewGroupTags(android.view.ViewGroup group) {
+            this.group = group;
+        }
+
+        String text(int i) {
+            return ((TextView) group.getChildAt(i)).getText().toString();
+        }
+
+        void tap(int i) {
+            Jobs.tap(group.getChildAt(i));
+        }
+    }
+
+    static <T extends Fragment> T fragment(OMainActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f))
+                return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void tapItem(RecyclerView list, int position) {
+        Jobs.layOut(list);
+        Jobs.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+}
