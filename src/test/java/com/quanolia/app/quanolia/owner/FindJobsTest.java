@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.owner.activity.OChoseCityActivity;
 import com.quanolia.app.quanolia.owner.activity.OJobTypeActivity;
@@ -26,6 +29,8 @@ import com.quanolia.app.quanolia.owner.activity.OSearchJobResultActivity;
 import com.quanolia.app.quanolia.owner.fragment.OHomeFragment;
 import com.quanolia.app.quanolia.owner.fragment.OPartTimeJobFragment;
 import com.quanolia.app.quanolia.property.activity.PJobDetailsActivity;
+import com.quanolia.app.quanolia.property.bean.JobTypeBean;
+import com.quanolia.app.quanolia.property.bean.PPublishPartTimeInfo;
 import com.quanolia.host.Host;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -33,12 +38,13 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The job seeker's home screen and finding jobs: the feed, the city, the tiles and the search (O3–O6). */
+/** The job seeker's home screen and finding jobs: the feed, the city, the tiles, the search and the part-time tab (O3–O7). */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
@@ -93,6 +99,13 @@ public class FindJobsTest {
         publish("宁波兼职", "宁波市", "海曙区", 1, 150, "2030-01-01", "2030-01-10");
         Jobs.seeker("13910000004", false);
         OMainActivity home = Jobs.home();
+        View partTime = fragment(home, OPartTimeJobFragment.class).getView();
+        Jobs.tap(partTime.findViewById(R.id.ll_place));
+        RecyclerView areas = popup().getContentView().findViewById(R.id.rv_list);
+        tapItem(areas, 1);
+        Jobs.tap(popup().getContentView().findViewById(R.id.btn_submit));
+        assertEquals("上城区", ((TextView) partTime.findViewById(R.id.tv_place)).getText().toString());
+
         OHomeFragment feed = fragment(home, OHomeFragment.class);
         Jobs.tap(feed.getView().findViewById(R.id.tv_address));
         OChoseCityActivity choose = (OChoseCityActivity) Jobs.opened();
@@ -110,8 +123,66 @@ public class FindJobsTest {
 
         assertEquals("宁波市", ((TextView) feed.getView().findViewById(R.id.tv_address)).getText().toString());
         assertEquals(Collections.singletonList("宁波兼职"), titles(Jobs.find(feed.getView(), R.id.rv_job_list)));
-        OPartTimeJobFragment partTime = fragment(home, OPartTimeJobFragment.class);
-        assertEquals(Collections.singletonList("宁波兼职"), titles(partTime.getView().findViewById(R.id.rl_list)));
+        assertEquals("地点", ((TextView) partTime.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals(Collections.singletonList("宁波兼职"), titles(partTime.findViewById(R.id.rl_list)));
+    }
+
+    @Test
+    public void partTimeTabNarrowsByTypeAreaAndScreenAndSorts() throws Exception {
+        System.setProperty("quanolia.location.city", "宜昌市");
+        try {
+            Jobs.employer("13911000007");
+            JobTypeBean.DataBean.ChildrenBean runner = Accounts.api().getJobType(2).execute().body().getData().get(0).getChildren().get(1);
+            publish("宜昌甲", "宜昌市", "西陵区", 1, 150, "2030-01-01", "2030-01-10");
+            Jobs.publish(new PPublishPartTimeInfo("宜昌乙", "2", runner, "2030-01-01", "2030-01-10", "09:00", "18:00", "",
+                    "250", "2", "湖北省", "宜昌市", "伍家岗区", "夷陵大道1号", "不限", "准时到岗", "传菜", false, "111.3", "30.7", "2"));
+            Jobs.publish(new PPublishPartTimeInfo("宜昌丙", "2", runner, "2030-01-01", "2030-01-10", "09:00", "18:00", "",
+                    "250", "2", "湖北省", "宜昌市", "西陵区", "夷陵大道2号", "不限", "准时到岗", "传菜", false, "111.3", "30.7", "1"));
+            Jobs.seeker("13910000007", false);
+            OMainActivity home = Jobs.home();
+            Jobs.tap(home.findViewById(R.id.tv_tab_job));
+            View tab = fragment(home, OPartTimeJobFragment.class).getView();
+            RecyclerView list = tab.findViewById(R.id.rl_list);
+            assertEquals(Arrays.asList("宜昌丙", "宜昌乙", "宜昌甲"), titles(list));
+
+            Jobs.tap(tab.findViewById(R.id.ll_sort));
+            Jobs.tap(popup().getContentView().findViewById(R.id.tv_type2));
+            Host.settle();
+            assertEquals("最新发布", ((TextView) tab.findViewById(R.id.tv_sort)).getText().toString());
+            assertEquals(Arrays.asList("宜昌丙", "宜昌乙", "宜昌甲"), titles(list));
+
+            Jobs.tap(tab.findViewById(R.id.ll_type));
+            Host.waitFor(() -> popup() != null && popup().isShowing());
+            tapTag(2);
+            Jobs.tap(popup().getContentView().findViewById(R.id.btn_submit));
+            Host.settle();
+            assertEquals(Arrays.asList("宜昌丙", "宜昌乙"), titles(list));
+
+            Jobs.tap(tab.findViewById(R.id.ll_place));
+            tapItem(popup().getContentView().findViewById(R.id.rv_list), 1);
+            Jobs.tap(popup().getContentView().findViewById(R.id.btn_submit));
+            Host.settle();
+            assertEquals(Collections.singletonList("宜昌丙"), titles(list));
+
+            Jobs.tap(tab.findViewById(R.id.ll_screen));
+            Jobs.tap(popup().getContentView().findViewById(R.id.btn_submit));
+            assertEquals("请选择筛选内容", Jobs.toast());
+            tapTag(12);
+            Jobs.tap(popup().getContentView().findViewById(R.id.btn_submit));
+            Host.settle();
+            assertEquals(Collections.emptyList(), titles(list));
+        } finally {
+            System.clearProperty("quanolia.location.city");
+        }
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps a tag of the type or screen pop-up (titles count as tags). */
+    private static void tapTag(int index) {
+        Jobs.tap(((ViewGroup) popup().getContentView().findViewById(R.id.tag)).getChildAt(index));
     }
 
     @Test
