@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
@@ -31,8 +36,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -82,10 +90,6 @@ final class Employer {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
     /** Taps a view, letting the debounced click listeners take the next tap again. */
     static void tap(View view) {
         view.performClick();
@@ -126,6 +130,46 @@ final class Employer {
         return text;
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row at that position of a list. */
+    static void tapRow(RecyclerView list, int position) {
+        Host.idle(20);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** "yyyy-MM-dd" of the day that many days from today. */
+    static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime());
+    }
+
+    /** Answers the date picker that is showing with the day that many days from today. */
+    static void pickDate(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Answers the time picker that is showing. */
+    static void pickTime(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Hands the result the finished screen set to the screen that opened it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Host.idle(10);
+    }
+
     /** The screen that the activity opened last for a result (taken off the host's list too). */
     static Intent startedForResult(Activity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -137,7 +181,6 @@ final class Employer {
      * picture file, as the picker would.
      */
     static void pickPhoto(Activity activity, View slot) throws IOException {
-        grantPermissions();
         tap(slot);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent picker = startedForResult(activity);

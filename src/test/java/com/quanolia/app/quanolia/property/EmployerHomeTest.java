@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,10 +41,10 @@ public class EmployerHomeTest {
         assertEquals(2, vp.getCurrentItem());
         Employer.tap(home, R.id.tv_tab_my);
         assertEquals(3, vp.getCurrentItem());
-        assertEquals("测试企业0001", text(home, R.id.tv_name));
+        assertEquals("测试企业0001", Employer.text(home, R.id.tv_name));
         assertEquals("已认证", ((SuperTextView) home.findViewById(R.id.st_person_certification)).getRightString());
         assertEquals("未认证", ((SuperTextView) home.findViewById(R.id.st_enterprise_certification)).getRightString());
-        assertEquals("负责人认证", text(home, R.id.tv_enterprise_certification));
+        assertEquals("负责人认证", Employer.text(home, R.id.tv_enterprise_certification));
 
         // the enterprise certification passes; the badge says so when the page comes back
         Accounts.api().submitPersonCertificationInfo(new PPersonCertificationInfo("测试企业0001", "王五",
@@ -54,7 +53,7 @@ public class EmployerHomeTest {
         Employer.comeBack(home);
         assertEquals("已认证", ((SuperTextView) home.findViewById(R.id.st_enterprise_certification)).getRightString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_person_certification).getVisibility());
-        assertEquals("企业已认证", text(home, R.id.tv_enterprise_certification));
+        assertEquals("企业已认证", Employer.text(home, R.id.tv_enterprise_certification));
     }
 
     @Test
@@ -62,6 +61,7 @@ public class EmployerHomeTest {
         Accounts.register("13950000002");
         PreferenceUtils.getInstance().setFirstBoot(false);
         PreferenceUtils.getInstance().setIsAgreement(true);
+        Employer.grantPermissions();
         Host.launch();
         Host.idle(1100);
         Activity login = Host.next();
@@ -83,11 +83,11 @@ public class EmployerHomeTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
         Employer.confirm(form);
-        Host.waitFor(() -> "property".equals(PreferenceUtils.getInstance().getRoleName()));
+        Host.waitFor(() -> "甲企业".equals(PreferenceUtils.getInstance().getUnitName()));
         Activity home = Host.next();
         assertTrue(String.valueOf(home), home instanceof PMainActivity);
         assertEquals("甲企业", JMessageClient.getMyInfo().getNickname());
-        assertEquals("a@qq.com", PreferenceUtils.getInstance().getEmail());
+        assertEquals("property a@qq.com", PreferenceUtils.getInstance().getRoleName() + " " + PreferenceUtils.getInstance().getEmail());
         assertTrue(PreferenceUtils.getInstance().getAvatarUrl().startsWith("http"));
     }
 
@@ -97,7 +97,7 @@ public class EmployerHomeTest {
         Employer.tap(home, R.id.tv_tab_my);
         Employer.tap(home, R.id.iv_head);
         Activity form = Host.next();
-        assertEquals("测试企业0003", text(form, R.id.et_enterprise_name));
+        assertEquals("测试企业0003", Employer.text(form, R.id.et_enterprise_name));
         Employer.type(form, R.id.et_enterprise_name, "乙企业");
         Employer.confirm(form);
         Host.waitFor(form::isFinishing);
@@ -133,9 +133,5 @@ public class EmployerHomeTest {
         Employer.type(form, R.id.et_contact_number, phone);
         Employer.type(form, R.id.et_email, email);
         Employer.type(form, R.id.et_company_profile, profile);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
