@@ -96,7 +96,10 @@ public final class Host {
         }
     }
 
-    /** The activity that the app started last, opened and resumed; null when none was started. */
+    /**
+     * The first activity that the app started since the last call, opened and resumed (later ones are
+     * dropped); null when none was started.
+     */
     public static Activity next() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
