@@ -10,6 +10,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.quanolia.backend.Store.check;
@@ -89,7 +90,8 @@ class AccountRoutes {
             String name = URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), "UTF-8");
             byte[] body = st.files.get(name);
             if (body == null && name.equals("app-" + st.version + ".apk"))
-                body = ("stand-in apk, version " + st.version + " (" + st.versionId + ")").getBytes(StandardCharsets.UTF_8);
+                body = String.join("", Collections.nCopies(100, "stand-in apk, version " + st.version + " (" + st.versionId + ")\n"))
+                        .getBytes(StandardCharsets.UTF_8);
             if (body == null)
                 return new BackendServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             String type = URLConnection.guessContentTypeFromName(name);

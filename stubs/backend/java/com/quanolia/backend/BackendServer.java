@@ -26,7 +26,7 @@ import java.util.Map;
  * title, deduction note, bank account holder, invoice title, recruit title of the bill), and approved
  * otherwise. Tests decide at once with {@link #review(long, boolean)}.
  * <p>
- * Test hooks: {@link #lastSmsCode}, {@link #review}, {@link #setReviewSeconds}, {@link #setVersion}.
+ * Test hooks: {@link #lastSmsCode}, {@link #review}, {@link #setReviewSeconds}, {@link #setVersion}, {@link #credit}.
  */
 public class BackendServer {
 
@@ -108,6 +108,17 @@ public class BackendServer {
     public synchronized void setVersion(int versionId, String version) {
         store.versionId = versionId;
         store.version = version;
+    }
+
+    /**
+     * Pays money into the wallet of that mobile's role (1 employer, 2 job seeker) as a wage payment
+     * (job seeker) or a bill refund (employer) does, with its ledger row.
+     */
+    public synchronized void credit(String mobile, int userType, double amount) {
+        Store.Account a = store.accounts.get(mobile);
+        Store.Profile p = userType == 1 ? a.employer : a.member;
+        p.money = Store.money(p.money + amount);
+        store.ledger(p, userType == 1 ? 0 : 1, amount, 0);
     }
 
     void on(String path, Route route) {

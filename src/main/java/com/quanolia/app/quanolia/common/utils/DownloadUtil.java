@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -19,7 +20,7 @@ import okhttp3.ResponseBody;
 public class DownloadUtil {
 
     //可以用来显示下载百分比给用户
-    NumberFormat numberFormat = NumberFormat.getNumberInstance();
+    NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
     {
         // Progress keeps one decimal, for example 12.3.
         numberFormat.setMaximumFractionDigits(1);
@@ -119,7 +120,8 @@ public class DownloadUtil {
     }
 
     private float getFormatProgress(float curProgress) {
-        // Rounds to one decimal by formatting and parsing back to a float.
+        // Rounds to one decimal by formatting and parsing back to a float; the US format keeps "."
+        // as the decimal point whatever the device's locale.
         return Float.valueOf(numberFormat.format(curProgress));
     }
 

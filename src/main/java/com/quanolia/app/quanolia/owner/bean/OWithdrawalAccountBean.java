@@ -27,6 +27,8 @@ public class OWithdrawalAccountBean {
         private long id;
         //账号
         private String bankCode;
+        //户名
+        private String userName;
 
         public long getId() {
             return id;
@@ -34,6 +36,10 @@ public class OWithdrawalAccountBean {
 
         public String getBankCode() {
             return bankCode;
+        }
+
+        public String getUserName() {
+            return userName;
         }
     }
 }
