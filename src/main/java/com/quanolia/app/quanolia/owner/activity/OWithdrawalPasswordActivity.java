@@ -218,11 +218,11 @@ public class OWithdrawalPasswordActivity extends BaseTopBarActivity implements O
             showToast("请输入验证码");
             return;
         }
-        if (TextUtils.isEmpty(confirmPayPassword)) {
+        if (TextUtils.isEmpty(payPassword)) {
             showToast("请输入密码");
             return;
         }
-        if (TextUtils.isEmpty(payPassword)) {
+        if (TextUtils.isEmpty(confirmPayPassword)) {
             showToast("请输入确认密码");
             return;
         }
