@@ -3,8 +3,6 @@ package com.quanolia.app.quanolia.im;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.quanolia.app.quanolia.R;
@@ -17,8 +15,7 @@ import com.quanolia.app.quanolia.common.base.BaseActivity;
 @Route(path = RoutePage.IM_BROWSER_VIEW_PAGE)
 public class BrowserImageActivity extends BaseActivity {
 
-    @BindView(R.id.iv_image)
-    ImageView ivImage;
+    private ImageView ivImage;
 
     @Override
     protected int getLayoutResId() {
@@ -32,6 +29,7 @@ public class BrowserImageActivity extends BaseActivity {
 
     @Override
     protected void initUi(Bundle savedInstanceState) {
+        ivImage = findViewById(R.id.iv_image);
         Glide.with(this).load(getIntent().getStringExtra("path")).into(ivImage);
     }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.activity.bean.LoginBean;
+import com.quanolia.app.quanolia.http.ApiUrl;
+import com.quanolia.app.quanolia.owner.activity.OAuthActivity;
 import com.quanolia.app.quanolia.owner.bean.OAuthInfo;
 import com.quanolia.app.quanolia.property.activity.PEnterpriseCertificationActivity;
 import com.quanolia.app.quanolia.property.activity.PJobDetailsActivity;
 import com.quanolia.app.quanolia.property.activity.PMessageListActivity;
 import com.quanolia.app.quanolia.property.activity.PPersonCertificationActivity;
 import com.quanolia.app.quanolia.property.bean.JobTypeBean;
+import com.quanolia.app.quanolia.property.bean.PMessageListBean;
 import com.quanolia.app.quanolia.property.bean.PPersonCertificationInfo;
 import com.quanolia.app.quanolia.property.bean.PPublishPartTimeInfo;
 import com.quanolia.host.Host;
@@ -38,8 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.jpush.im.android.api.JMessageClient;
@@ -131,7 +139,9 @@ public class MessagesTest {
         Activity chat = Host.next();
         chat.findViewById(R.id.iv_more).performClick();
         GridView apps = chat.findViewById(R.id.gv_apps);
-        apps.getAdapter().getView(0, null, apps).performClick();
+        Host.idle(100);
+        assertEquals("图片", text(apps.getChildAt(0), R.id.tv_name));
+        apps.getChildAt(0).performClick();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new BGAPhotoPickerActivity.IntentBuilder(chat)
@@ -140,6 +150,9 @@ public class MessagesTest {
 
         View image = row(chat, 1).findViewById(R.id.iv_image);
         assertEquals(View.VISIBLE, image.getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops the picker's start, so that next() sees what the image opens
+        }
         image.performClick();
         Activity browser = Host.next();
         assertTrue(browser instanceof BrowserImageActivity);
@@ -151,24 +164,15 @@ public class MessagesTest {
     @Test
     public void seekerChatsWithTheEmployerFromAJobsDetails() throws IOException {
         LoginBean.DataBean employer = certifiedEmployer("13981000105");
-        JobTypeBean.DataBean.ChildrenBean type = Accounts.api().getJobType(1).execute().body().getData().get(0).getChildren().get(0);
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
-        Accounts.api().addRecruit(new PPublishPartTimeInfo("会展引导员13981000105", "2", type, day, day, "09:00", "17:00", day, "150", "3",
-                "浙江省", "杭州市", "西湖区", "黄龙路1号", "不限", "会说普通话", "引导来宾", false, "120.1373", "30.2676", "1")).execute();
-        Host.backend().review(Accounts.api().getRecruitList("0", 1, 10).execute().body().getData().getRows().get(0).getId(), true);
+        publish("会展引导员13981000105");
         Accounts.signIn("13980000105", Accounts.JOB_SEEKER, true);
 
         Activity home = home();
         RecyclerView jobs = home.findViewById(R.id.rv_job_list);
-        Host.settle();Host.idle(100);
-        System.out.println("DBG items=" + jobs.getAdapter().getItemCount() + " children=" + jobs.getChildCount() + " h=" + jobs.getHeight() + " texts=" + Host.texts(home));
         Host.waitFor(() -> jobs.getChildCount() > 0 && "会展引导员13981000105".equals(text(jobs.getChildAt(0), R.id.tv_job_name)));
         jobs.getChildAt(0).performClick();
         Activity details = Host.next();
         assertTrue(details instanceof PJobDetailsActivity);
-        long t0 = System.currentTimeMillis();
-        Host.settle();
-        System.out.println("DBG2 " + (System.currentTimeMillis() - t0) + " " + Host.texts(details));
         Host.waitFor(() -> "会展引导员13981000105".equals(((TextView) details.findViewById(R.id.tv_job_title)).getText().toString()));
         details.findViewById(R.id.tv_online_service).performClick();
         Host.settle();
@@ -190,17 +194,104 @@ public class MessagesTest {
         row(list, 0).performClick();
         Host.settle();
         assertTrue(Host.next() instanceof PEnterpriseCertificationActivity);
-        assertEquals(1, Accounts.api().getSystemMessageCount("/newemployer/xtmessageCount").execute().body().getData().getCount());
+        assertEquals(1, Accounts.api().getSystemMessageCount(ApiUrl.EMPLOYER_MESSAGE_COUNT).execute().body().getData().getCount());
 
-        list.findViewById(R.id.tv_right).performClick();
+        tap(list.findViewById(R.id.tv_right));
         assertEquals("完成", ((TextView) list.findViewById(R.id.tv_right)).getText().toString());
-        list.findViewById(R.id.tv_select_all).performClick();
-        list.findViewById(R.id.tv_delete).performClick();
+        tap(list.findViewById(R.id.tv_select_all));
+        tap(list.findViewById(R.id.tv_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认删除系统消息？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_left).performClick();
         Host.settle();
-        assertEquals(0, Accounts.api().getMessageList("/newemployer/messages").execute().body().getData().getRows().size());
+        assertEquals(0, messages().size());
+    }
+
+    @Test
+    public void aTapMarksTheMessageReadAndOpensThePageOfItsType() throws IOException {
+        certifiedEmployer("13981000107");
+        publish("促销员13981000107");
+        PMessageListActivity list = messageList();
+        assertEquals("兼职审核", text(row(list, 0), R.id.tv_tips));
+        tap(row(list, 0));
+        Host.settle();
+        assertNull(Host.next());
+        Host.waitFor(() -> row(list, 0).findViewById(R.id.iv_point).getVisibility() == View.INVISIBLE);
+        tap(row(list, 2));
+        Host.settle();
+        assertTrue(Host.next() instanceof PPersonCertificationActivity);
+
+        LoginBean.DataBean seeker = Accounts.signIn("13980000107", Accounts.JOB_SEEKER, true);
+        Accounts.api().submitAuthInfo(new OAuthInfo("驳回李四", "420101199001011234", "/f/a.jpg", "/f/b.jpg", null, null, "1990-01-01")).execute();
+        Host.backend().review(seeker.getId(), false);
+        PMessageListActivity mine = messageList();
+        assertEquals("您的实名认证被驳回，请重新提交", text(row(mine, 0), R.id.tv_content));
+        tap(row(mine, 0));
+        Host.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OAuthActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, Accounts.api().getSystemMessageCount(ApiUrl.MESSAGE_COUNT).execute().body().getData().getCount());
+    }
+
+    @Test
+    public void deleteNeedsASelectionAndAConfirmationAndRemovesOnlyTheSelected() throws IOException {
+        certifiedEmployer("13981000108");
+        PMessageListActivity list = messageList();
+        tap(list.findViewById(R.id.tv_right));
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(list.findViewById(R.id.tv_delete));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        tap(row(list, 1).findViewById(R.id.iv_select));
+        tap(list.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        Host.settle();
+        assertEquals(2, messages().size());
+        tap(list.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
+        Host.settle();
+        assertEquals("企业认证", messages().get(0).getTitle());
+        assertEquals(1, messages().size());
+        assertEquals("编辑", ((TextView) list.findViewById(R.id.tv_right)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheOwnersUnreadMessagesCountUntilReadOrDeleted() throws IOException {
+        certifiedEmployer("13981000109");
+        List<PMessageListBean.DataBean.RowsBean> rows = messages();
+        assertEquals(2, unread());
+        Accounts.api().readMessage(ApiUrl.EMPLOYER_READ_MESSAGE, rows.get(1).getId()).execute();
+        Accounts.api().readMessage(ApiUrl.EMPLOYER_READ_MESSAGE, rows.get(1).getId()).execute();
+        assertEquals(1, unread());
+
+        Accounts.signIn("13981000110", Accounts.EMPLOYER, true);
+        assertEquals("消息不存在", Accounts.api().readMessage(ApiUrl.EMPLOYER_READ_MESSAGE, rows.get(0).getId()).execute().body().getMsg());
+        assertEquals("消息不存在", Accounts.api().deleteMessage(ApiUrl.EMPLOYER_DELETE_MESSAGE, rows.get(0).getId() + "").execute().body().getMsg());
+        assertEquals(0, unread());
+
+        Accounts.signIn("13981000109", Accounts.EMPLOYER, true);
+        assertEquals(1, unread());
+        Accounts.api().deleteMessage(ApiUrl.EMPLOYER_DELETE_MESSAGE, rows.get(0).getId() + "").execute();
+        assertEquals(0, unread());
+        assertEquals(1, messages().size());
+    }
+
+    /** Publishes an offline job in the device's city (杭州市) tomorrow, approved by the platform. */
+    private static void publish(String title) throws IOException {
+        JobTypeBean.DataBean.ChildrenBean type = Accounts.api().getJobType(1).execute().body().getData().get(0).getChildren().get(0);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        Accounts.api().addRecruit(new PPublishPartTimeInfo(title, "2", type, day, day, "09:00", "17:00", day, "150", "3",
+                "浙江省", "杭州市", "西湖区", "黄龙路1号", "不限", "会说普通话", "引导来宾", false, "120.1373", "30.2676", "1")).execute();
+        Host.backend().review(Accounts.api().getRecruitList("0", 1, 10).execute().body().getData().getRows().get(0).getId(), true);
+    }
+
+    private static List<PMessageListBean.DataBean.RowsBean> messages() throws IOException {
+        return Accounts.api().getMessageList(ApiUrl.EMPLOYER_MESSAGE).execute().body().getData().getRows();
+    }
+
+    private static int unread() throws IOException {
+        return Accounts.api().getSystemMessageCount(ApiUrl.EMPLOYER_MESSAGE_COUNT).execute().body().getData().getCount();
     }
 
     private static LoginBean.DataBean certifiedEmployer(String phone) throws IOException {
@@ -220,6 +311,12 @@ public class MessagesTest {
         PMessageListActivity list = (PMessageListActivity) Host.next();
         Host.waitFor(() -> rows(list).getChildCount() > 0);
         return list;
+    }
+
+    /** Taps as a user does: the app's debounced buttons take the next tap once the screen has run. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The logged-in user's IM sends a text to this user, as the other side of a chat. */
