@@ -57,7 +57,7 @@ class ProfileRoutes {
             check(m.status != 0, "实名认证审核中，请耐心等待");
             check(m.status != 1, "您已通过实名认证");
             check(!r.s("name").isEmpty(), "请输入姓名");
-            check(r.s("idCard").matches("\\d{17}[\\dXx]"), "请输入正确的身份证号");
+            check(r.s("idCard").matches("\\d{15}|\\d{17}[\\dXx]"), "请输入正确的身份证号");
             check(!r.s("cardHeadsPic").isEmpty() && !r.s("cardTailPic").isEmpty(), "请上传身份证正反面照片");
             m.name = r.s("name");
             m.idCard = r.s("idCard");

@@ -27,9 +27,9 @@ class ResumeRoutes {
         s.on("/newmember/editResume", r -> {
             Member m = st.member(r);
             check(r.l("id") == m.id, "简历不存在");
-            if (!r.s("jzType").isEmpty())
+            if (r.opt("jzType") != null)
                 m.jzType = r.s("jzType");
-            if (!r.s("jzTime").isEmpty())
+            if (r.opt("jzTime") != null)
                 m.jzTime = r.s("jzTime");
             if (r.opt("information") != null) {
                 check(r.s("information").length() <= 300, "自我评价不能超过300字");

@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Fills in real-name verification: name, ID number, sex, birth date and card photos. Before
- * submitting, it uploads any ID card photo that is not yet a server URL.
+ * submitting, it uploads any card photo that is not yet a server URL.
  */
 @Route(path = RoutePage.O_PAGE_AUTH)
 public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions.PermissionCallbacks,
@@ -152,6 +152,16 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
                 idCardBackUrl= preferenceUtils.getIdCardBackPic();
                 Glide.with(this).load(preferenceUtils.getIdCardBackPic()).into(ivAuthIdcardBack);
             }
+            if (!AndroidUtils.isEmpty(preferenceUtils.getStudentCardFontPic())){
+                studentCardFont = preferenceUtils.getStudentCardFontPic();
+                studentCardFontUrl = preferenceUtils.getStudentCardFontPic();
+                Glide.with(this).load(preferenceUtils.getStudentCardFontPic()).into(ivAuthIdcardStudentz);
+            }
+            if (!AndroidUtils.isEmpty(preferenceUtils.getStudentCardBackPic())){
+                studentCardBack = preferenceUtils.getStudentCardBackPic();
+                studentCardBackUrl = preferenceUtils.getStudentCardBackPic();
+                Glide.with(this).load(preferenceUtils.getStudentCardBackPic()).into(ivAuthIdcardStudentc);
+            }
 
 
     }
@@ -200,8 +210,9 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
     }
 
     /**
-     * Uploads one image per call, front first, then back, then submits. Each upload success
-     * callback sets its URL and calls this method again, which moves the chain one step on.
+     * Uploads one image per call: ID front, ID back, then any picked student card, then submits.
+     * Each upload success callback sets its URL and calls this method again, which moves the chain
+     * one step on.
      */
     private void uploadIdFontPhoto() {
         if (!idCardFontUrl.startsWith("http")){
@@ -226,6 +237,26 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
                     mPresenter.uploadIdCardBackPhoto(url.get(0));
                 }
             });
+        }else if (!AndroidUtils.isEmpty(studentCardFont) && !studentCardFontUrl.startsWith("http")){
+            new LuBanCompressPhotoUtils().CompressPhoto(this, studentCardFont, mDisposable, new LuBanCompressPhotoUtils.CompressCallBack() {
+                @Override
+                public void success(List<String> url) {
+                    if (url.size() == 0 || AndroidUtils.isEmpty(url.get(0))){
+                        return;
+                    }
+                    mPresenter.uploadStudentCardFontPhoto(url.get(0));
+                }
+            });
+        }else if (!AndroidUtils.isEmpty(studentCardBack) && !studentCardBackUrl.startsWith("http")){
+            new LuBanCompressPhotoUtils().CompressPhoto(this, studentCardBack, mDisposable, new LuBanCompressPhotoUtils.CompressCallBack() {
+                @Override
+                public void success(List<String> url) {
+                    if (url.size() == 0 || AndroidUtils.isEmpty(url.get(0))){
+                        return;
+                    }
+                    mPresenter.uploadStudentCardBackPhoto(url.get(0));
+                }
+            });
         }else{
             submitInfo();
         }
@@ -236,7 +267,6 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
         String idCardNum = etIdCard.getText().toString();
         String birth = stBirth.getCenterString().toString();
 
-        // Student card URLs are sent as they stand, without going through the upload chain.
         OAuthInfo oAuthInfo = new OAuthInfo(name,idCardNum,idCardFontUrl,idCardBackUrl,studentCardFontUrl,
                 studentCardBackUrl,birth);
         mPresenter.submitAuthInfo(oAuthInfo);

@@ -224,9 +224,9 @@ public class OEditResumeActivity extends BaseTopBarActivity implements OEditResu
                 }
                 tvJobType.setText(tx);
                 type = tx;
-                // Sends only the type with an empty time; editSuccess then redisplays both from
+                // Sends the type with the current time; editSuccess then redisplays both from
                 // the local fields.
-                OResumeTypeInfo info = new OResumeTypeInfo(type, "", id);
+                OResumeTypeInfo info = new OResumeTypeInfo(type, time, id);
                 mPresenter.editResumeType(info);
             }
         }).setTitleBgColor(getResources().getColor(R.color.white))
@@ -247,8 +247,8 @@ public class OEditResumeActivity extends BaseTopBarActivity implements OEditResu
                 }
                 tvJobTime.setText(tx);
                 time = tx;
-                // Sends only the time with an empty type, mirroring choseJobType.
-                OResumeTypeInfo info = new OResumeTypeInfo("", time, id);
+                // Sends the time with the current type, mirroring choseJobType.
+                OResumeTypeInfo info = new OResumeTypeInfo(type, time, id);
                 mPresenter.editResumeType(info);
             }
         }).setTitleBgColor(getResources().getColor(R.color.white))

@@ -58,10 +58,23 @@ public class OResumeBean {
         }
 
         public static class Education implements Serializable {
+            private long id;
+            //简历 id
+            private long rid;
             private String school;
             //学历
             private String category;
             private String major;
+            private String beginDate;
+            private String endDate;
+
+            public long getId() {
+                return id;
+            }
+
+            public long getRid() {
+                return rid;
+            }
 
             public String getSchool() {
                 return school;
@@ -73,6 +86,14 @@ public class OResumeBean {
 
             public String getMajor() {
                 return major;
+            }
+
+            public String getBeginDate() {
+                return beginDate;
+            }
+
+            public String getEndDate() {
+                return endDate;
             }
         }
 
