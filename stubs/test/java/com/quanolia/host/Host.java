@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import com.quanolia.backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +56,7 @@ public final class Host {
     }
 
     public static Activity open(Intent intent) {
+        enableTaps();
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(
@@ -61,6 +65,21 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         return controller.setup().get();
+    }
+
+    /**
+     * ButterKnife ignores taps until a message it posts runs on the main looper; a device runs it,
+     * but Robolectric drops the main looper's messages between tests, which would leave taps
+     * ignored for the rest of the sandbox.
+     */
+    private static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the main looper's timers run for the given time. */
