@@ -40,7 +40,7 @@ class SignUpRoutes {
         s.on("/newmember/checkAddJobWant", r -> {
             Member m = st.member(r);
             Recruit rc = st.find(r.l("recruitId"), Recruit.class, "兼职");
-            r.msg = whyNot(m, rc);
+            r.msg = closed(m, rc);
             if (r.msg == null && rc.jobCycle != 1 && mine(m, rc).size() > 0)
                 r.msg = "您已报名该兼职";
             if (r.msg == null && rc.jobCycle != 1 && hired(rc, workDate(rc)) >= rc.num)
@@ -236,8 +236,11 @@ class SignUpRoutes {
 
     /** Why this member cannot sign up for this recruit now, or null. */
     private static String whyNot(Member m, Recruit rc) {
-        if (m.status != 1)
-            return "请先完成实名认证";
+        return m.status != 1 ? "请先完成实名认证" : closed(m, rc);
+    }
+
+    /** Why the recruit takes no sign-up from this member, the ID check aside (the app gates that itself), or null. */
+    private static String closed(Member m, Recruit rc) {
         if (!JobRoutes.listed(rc))
             return "该兼职已停止招聘";
         if (!rc.jzDate.isEmpty() && today().compareTo(rc.jzDate) > 0 || !rc.endDate.isEmpty() && today().compareTo(rc.endDate) > 0)
