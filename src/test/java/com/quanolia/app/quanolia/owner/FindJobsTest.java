@@ -225,29 +225,12 @@ public class FindJobsTest {
         assertEquals(Collections.singletonList("搜索专用兼职甲"), titles(result.findViewById(R.id.rl_list)));
 
         Jobs.tap(searchBox);
-        ViewGroupTags history = new ViewGroupTags(Jobs.opened().findViewById(R.id.tabLayout_man));
-        assertEquals("搜索专用", history.text(0));
-        history.tap(0);
+        TextView history = (TextView) ((ViewGroup) Jobs.opened().findViewById(R.id.tabLayout_man)).getChildAt(0);
+        assertEquals("搜索专用", history.getText().toString());
+        Jobs.tap(history);
         OSearchJobResultActivity again = (OSearchJobResultActivity) Jobs.opened();
         Host.settle();
         assertEquals(Collections.singletonList("搜索专用兼职甲"), titles(again.findViewById(R.id.rl_list)));
-    }
-
-    /** The tags of a FlowTagLayout. */
-    private static final class ViewGroupTags {
-        private final android.view.ViewGroup group;
-
-        ViewGroupTags(android.view.ViewGroup group) {
-            this.group = group;
-        }
-
-        String text(int i) {
-            return ((TextView) group.getChildAt(i)).getText().toString();
-        }
-
-        void tap(int i) {
-            Jobs.tap(group.getChildAt(i));
-        }
     }
 
     static <T extends Fragment> T fragment(OMainActivity home, Class<T> type) {

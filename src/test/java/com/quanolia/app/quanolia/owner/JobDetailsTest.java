@@ -25,6 +25,7 @@ import com.quanolia.app.quanolia.owner.activity.OMainActivity;
 import com.quanolia.app.quanolia.owner.activity.OMyCollectionActivity;
 import com.quanolia.app.quanolia.owner.activity.OSignUpActivity;
 import com.quanolia.app.quanolia.owner.bean.OAuthInfo;
+import com.quanolia.app.quanolia.owner.bean.OJobTypeBean;
 import com.quanolia.app.quanolia.owner.fragment.OHomeFragment;
 import com.quanolia.app.quanolia.owner.fragment.OMyFragment;
 import com.quanolia.app.quanolia.property.activity.PJobDetailsActivity;
@@ -35,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** A job's details, collecting it, my collected jobs, the employer's page and signing up (O8–O12). */
 @RunWith(RobolectricTestRunner.class)
@@ -195,10 +199,10 @@ public class JobDetailsTest {
         Host.settle();
     }
 
-    private static java.util.List<String> collected() throws java.io.IOException {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (com.quanolia.app.quanolia.owner.bean.OJobTypeBean.DataBean.RowsBean row
-                : Accounts.api().getCollectionList().execute().body().getData().getRows())
+    /** The titles of the signed-in job seeker's collected jobs, as the server has them. */
+    private static List<String> collected() throws IOException {
+        List<String> out = new ArrayList<>();
+        for (OJobTypeBean.DataBean.RowsBean row : Accounts.api().getCollectionList().execute().body().getData().getRows())
             out.add(row.getTitle());
         return out;
     }
