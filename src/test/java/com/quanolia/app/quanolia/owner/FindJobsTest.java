@@ -186,12 +186,13 @@ public class FindJobsTest {
     }
 
     @Test
-    public void aCategoryTileListsItsJobsInTheCity() throws Exception {
+    public void categoryTilesListTheirJobsInTheCity() throws Exception {
         System.setProperty("quanolia.location.city", "舟山市");
         try {
             Jobs.employer("13911000005");
             publish("舟山高薪", "舟山市", "定海区", 1, 250, "2030-01-01", "2030-01-10");
-            publish("舟山普通", "舟山市", "定海区", 1, 150, "2030-01-01", "2030-01-10");
+            Jobs.publish(new PPublishPartTimeInfo("舟山远处", "2", Jobs.waiter(), "2030-01-01", "2030-01-10", "09:00", "18:00", "",
+                    "150", "2", "浙江省", "舟山市", "定海区", "远处1号", "不限", "准时到岗", "发传单", false, "100.0", "20.0", "1"));
             Jobs.seeker("13910000005", false);
             OHomeFragment feed = fragment(Jobs.home(), OHomeFragment.class);
             Jobs.tap(Jobs.find(feed.getView(), R.id.cl_high_job));
@@ -201,6 +202,11 @@ public class FindJobsTest {
             RecyclerView list = type.findViewById(R.id.rl_list);
             assertEquals(Collections.singletonList("舟山高薪"), titles(list));
             assertTrue(Jobs.tapRow(list, "舟山高薪") instanceof PJobDetailsActivity);
+
+            Jobs.tap(Jobs.find(feed.getView(), R.id.cl_nearby_ob));
+            OJobTypeActivity nearby = (OJobTypeActivity) Jobs.opened();
+            Host.settle();
+            assertEquals(Arrays.asList("舟山高薪", "舟山远处"), titles(nearby.findViewById(R.id.rl_list)));
         } finally {
             System.clearProperty("quanolia.location.city");
         }

@@ -161,6 +161,8 @@ public class JobDetailsTest {
         signUp(details);
         OSignUpActivity signUp = (OSignUpActivity) Jobs.opened();
         Host.settle();
+        tap(signUp.findViewById(R.id.tv_labor_contract));
+        assertTrue(Jobs.opened().getIntent().getStringExtra("url").endsWith("articleOne?id=6"));
         tap(signUp.findViewById(R.id.btn_sure));
         assertEquals("请阅读并勾选协议后报名!", Jobs.toast());
         tap(signUp.findViewById(R.id.iv_agreement));
