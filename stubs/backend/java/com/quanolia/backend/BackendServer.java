@@ -26,7 +26,7 @@ import java.util.Map;
  * title, deduction note, bank account holder, invoice title, recruit title of the bill), and approved
  * otherwise. Tests decide at once with {@link #review(long, boolean)}.
  * <p>
- * Test hooks: {@link #lastSmsCode}, {@link #review}, {@link #setReviewSeconds}, {@link #setVersion}.
+ * Test hooks: {@link #lastSmsCode}, {@link #review}, {@link #payNotify}, {@link #setReviewSeconds}, {@link #setVersion}.
  */
 public class BackendServer {
 
@@ -97,6 +97,15 @@ public class BackendServer {
     public synchronized boolean review(long id, boolean approve) {
         Store.Entity e = store.all.get(id);
         return e != null && store.decide(e, Long.MAX_VALUE, approve);
+    }
+
+    /**
+     * Alipay tells the server the result of a payment order (the {@code out_trade_no} of the order
+     * string that enroll returned): paid puts the bill's money in, unpaid closes the order. Returns
+     * false when no open order has that number.
+     */
+    public synchronized boolean payNotify(String orderNo, boolean paid) {
+        return store.payNotify(orderNo, paid);
     }
 
     /** How long a submission waits before the review rule decides it. */

@@ -381,6 +381,26 @@ class Store {
         return false;
     }
 
+    /**
+     * Alipay's notification of the result of the payment order {@code orderNo} (made by enroll): paid
+     * puts the bill's money in (status 1), unpaid closes the order. False when no open order has that number.
+     */
+    boolean payNotify(String orderNo, boolean paid) {
+        for (Bill b : list(Bill.class)) {
+            if (b.status == 0 && !b.serialNO.isEmpty() && b.serialNO.equals(orderNo)) {
+                if (paid) {
+                    b.status = 1;
+                    b.payTime = System.currentTimeMillis();
+                    ledger(b.recruit.employer, 1, b.payMoney, b.id);
+                } else {
+                    b.serialNO = "";
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- the review rule (see BackendServer) ----
 
     /** Decides every submission that has waited {@link #reviewSeconds}. Runs before each request. */

@@ -6,6 +6,7 @@ import com.quanolia.backend.Store.Bill;
 import com.quanolia.backend.Store.Employer;
 import com.quanolia.backend.Store.Invoice;
 import com.quanolia.backend.Store.JobWant;
+import com.quanolia.backend.Store.Ledger;
 import com.quanolia.backend.Store.Recruit;
 
 import java.util.ArrayList;
@@ -20,8 +21,9 @@ import static com.quanolia.backend.Store.page;
 
 /**
  * Wages. A worker's settlement request opens a bill for the recruit and period (the day, for daily
- * jobs): salary = price × hired workers, plus a 10% service fee. The employer pays the bill in (the
- * payment order is treated as paid), then issues wages from it to the workers' wallets, less any
+ * jobs): salary = price × hired workers, plus a 10% service fee. The employer pays the bill in: enroll
+ * makes the payment order, and Alipay's notification of its result ({@link Store#payNotify}) decides
+ * whether the bill is paid in. Then the employer issues wages from it to the workers' wallets, less any
  * approved deduction; closing it with money left over opens a refund that waits for review.
  * Invoices are for the service fee of paid bills.
  */
@@ -48,10 +50,7 @@ class WageRoutes {
             double total = total(b);
             check(total > 0, "账单金额为0，无需支付");
             b.payMoney = total;
-            b.status = 1;
-            b.payTime = System.currentTimeMillis();
-            b.serialNO = "QY" + fmt("yyyyMMddHHmmss", b.payTime) + b.id;
-            st.ledger(b.recruit.employer, 1, total, b.id);
+            b.serialNO = "QY" + fmt("yyyyMMddHHmmss", System.currentTimeMillis()) + b.id + st.random(4);
             return "out_trade_no=" + b.serialNO + "&total_amount=" + total + "&subject=" + b.recruit.title + "工资结算&pay_type=" + r.i("payType");
         });
         s.on("/newemployer/signinlist2", r -> {
@@ -61,7 +60,7 @@ class WageRoutes {
             for (JobWant jw : st.list(JobWant.class))
                 if (jw.recruit == rc && (r.s("time").isEmpty() || jw.workDate.equals(r.s("time")))
                         && (r.i("type") == 2 ? jw.status >= 4 : jw.status == 2 || jw.status == 3))
-                    rows.add(map("id", jw.id, "name", jw.member.name, "salary", rc.price, "payTime", jw.payTime,
+                    rows.add(map("id", jw.id, "name", jw.member.name, "salary", payable(jw), "payTime", jw.payTime,
                             "mstatus", jw.mstatus, "jianMoney", jw.jianMoney));
             return map("row", rows);
         });
@@ -129,10 +128,20 @@ class WageRoutes {
             return null;
         });
         s.on("/newemployer/billInfo", r -> {
-            Bill b = own(r, r.l("billId"));
+            // a refund's ledger row stands for the refund of its bill (type 0); a bill id for its payment
+            Ledger refund = st.get(r.l("billId"), Ledger.class);
+            refund = refund != null && refund.type == 0 ? refund : null;
+            Bill b = own(r, refund != null ? refund.billId : r.l("billId"));
             double jian = 0;
-            for (JobWant jw : st.list(JobWant.class))
-                jian += inBill(jw, b) && jw.mstatus == 2 ? jw.jianMoney : 0;
+            int paidOut = 0;
+            for (JobWant jw : st.list(JobWant.class)) {
+                jian += inBill(jw, b) && jw.mstatus == 2 && jw.status >= 4 ? jw.jianMoney : 0;
+                paidOut += inBill(jw, b) && jw.status >= 4 ? 1 : 0;
+            }
+            if (refund != null)
+                return map("id", refund.id, "time", refund.time, "money", refund.money, "type", 0, "serialNO", b.serialNO,
+                        "payMoney", refund.money, "price", b.recruit.price, "lynum", b.lynum - paidOut, "serviceRate", b.serviceRate,
+                        "jianMoney", money(jian));
             return map("id", b.id, "time", b.payTime, "money", b.payMoney, "type", 1, "serialNO", b.serialNO, "payMoney", b.payMoney,
                     "price", b.recruit.price, "lynum", b.status == 0 ? lynum(b) : b.lynum, "serviceRate", b.serviceRate, "jianMoney", money(jian));
         });

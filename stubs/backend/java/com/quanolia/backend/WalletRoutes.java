@@ -20,7 +20,8 @@ import static com.quanolia.backend.Store.page;
 
 /**
  * Both roles' wallets: ledgers (member types 0 withdrawal, 1 wage, 2 invite reward; employer types
- * 0 refund, 1 wage payment, 2 invite reward, 3 withdrawal), withdrawal accounts, the pay password
+ * 0 refund, 1 wage payment, 2 invite reward, 3 withdrawal; a refund row's billId is its own id, which
+ * billInfo reads as that refund), withdrawal accounts, the pay password
  * (set with a PAY SMS code) and withdrawals, which take the money at once and wait for review.
  */
 class WalletRoutes {
@@ -43,7 +44,7 @@ class WalletRoutes {
             List<Object> rows = new ArrayList<>();
             for (Ledger l : st.list(Ledger.class))
                 if (l.owner == e)
-                    rows.add(0, map("id", l.id, "type", l.type, "money", l.money, "time", l.time, "billId", l.billId));
+                    rows.add(0, map("id", l.id, "type", l.type, "money", l.money, "time", l.time, "billId", l.type == 0 ? l.id : l.billId));
             return page(rows, r.i("pageNumber"), r.i("pageSize"));
         });
         s.onBoth("bankList", r -> {

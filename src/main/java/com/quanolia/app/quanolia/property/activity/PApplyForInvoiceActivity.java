@@ -124,14 +124,15 @@ public class PApplyForInvoiceActivity extends BaseTopBarActivity implements PApp
 
         String taxNumber = etCompanyNum.getText().toString();
         String email = etEmail.getText().toString();
-        String invoiceTitle = etInvoiceTitle.getText().toString();
+        // A company invoice is headed with the company name.
+        String invoiceTitle = (cbPerson.isChecked() ? etInvoiceTitle : etCompanyName).getText().toString();
         // true means personal invoice, sent as type 1; otherwise type 2. Before any click, the
         // layout's initial check state decides.
         boolean b = cbPerson.isChecked();
 
 
-        // Only the field for the chosen type is required; the hidden one is still sent with
-        // whatever it holds.
+        // Only the field for the chosen type is required; a person's hidden tax number is still
+        // sent with whatever it holds.
         if(b){
             if (AndroidUtils.isEmpty(invoiceTitle)) {
                 showToast("请输入发票抬头");

@@ -226,10 +226,10 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
         double totalMoney = 0;
         for (int i = 0; i < adapter.getData().size(); i++) {
             PaymentOfWagesBean.DataBean.RowBean rowBean = adapter.getData().get(i);
-            rowBean.setSelect(isSelect);
-            // Adds every row's salary. It is only displayed when selecting all; deselecting shows
-            // zero.
-            totalMoney = totalMoney + rowBean.getSalary();
+            // Rows under review (mstatus 1) stay unselected, as the per-row handler refuses them.
+            rowBean.setSelect(isSelect && rowBean.getMstatus() != 1);
+            // Adds the selected rows' salaries; deselecting shows zero.
+            totalMoney = totalMoney + (rowBean.isSelect() ? rowBean.getSalary() : 0);
         }
         // Resetting the type and data makes the adapter redraw every row's check state.
         adapter.setType(type);
@@ -346,7 +346,7 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
         tvTotalMoney.setText("\uffe50.00");
         ivSelect.setChecked(false);
         // For missing or empty rows on the unissued tab, the bottom bar is hidden because there is
-        // nothing to pay. The adapter's type is not updated in this case.
+        // nothing to pay, and rows there show it again. The adapter's type is not updated in this case.
         if (bean.getData() == null || AndroidUtils.checkNull(bean.getData().getRow()) || AndroidUtils.checkListNull(bean.getData().getRow())) {
             if(type==1){  //unissued
                 clBottom.setVisibility(View.GONE);
@@ -354,6 +354,9 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
             showEmptyView(adapter, rlList);
         } else {
             List<PaymentOfWagesBean.DataBean.RowBean> row = bean.getData().getRow();
+            if (type == 1) {
+                clBottom.setVisibility(View.VISIBLE);
+            }
             adapter.setType(type);
             adapter.setNewData(row);
         }
