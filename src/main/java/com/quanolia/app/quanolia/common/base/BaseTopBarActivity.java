@@ -94,9 +94,10 @@ public abstract class BaseTopBarActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 // The parent of cl_top_bar must supply MarginLayoutParams, or this cast throws.
-                // The listener is never removed, so the margin is reassigned on each global
-                // layout.
+                // The listener is never removed; the margin is set only when it differs, because
+                // setting it asks for another layout, which would call this again without end.
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) clTopBar.getLayoutParams();
+                if (params.topMargin == UiTools.getStatusBarHeight(BaseTopBarActivity.this)) return;
                 params.topMargin = UiTools.getStatusBarHeight(BaseTopBarActivity.this);
                 clTopBar.setLayoutParams(params);
             }

@@ -6,12 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.quanolia.app.quanolia.common.utils.UiTools;
 
 /**
- * 星级显示控件：5 颗星，按 setStar 的分数点亮（可有小数部分）
+ * 星级显示控件：5 颗星，按 setStar 的分数点亮（可有小数部分）；clickable 时触摸第几颗星就选几分
  */
 public class RatingBar extends View {
 
@@ -40,6 +41,17 @@ public class RatingBar extends View {
 
     public float getStar() {
         return star;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isClickable()) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+            setStar((int) ((event.getX() - getPaddingLeft()) / (starSize + starSpacing)) + 1);
+        }
+        return true;
     }
 
     @Override

@@ -66,15 +66,13 @@ public class OMyPartTimeJobActivity extends BaseTopBarActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // Looks up the fragment by the pager's current item and loads data for that same
-                // index.
-                OPartTimeJobAllFragment fragment=(OPartTimeJobAllFragment) mFragments.get(vp.getCurrentItem());
-                fragment.loadData(vp.getCurrentItem());
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                // Reloads the tab once each time it is selected.
+                OPartTimeJobAllFragment fragment=(OPartTimeJobAllFragment) mFragments.get(position);
+                fragment.loadData(position);
             }
 
             @Override
@@ -85,6 +83,8 @@ public class OMyPartTimeJobActivity extends BaseTopBarActivity {
         // Runs after the adapter is set, so the pager has pages to select when the chosen tab is
         // applied.
         vp.setCurrentItem(type);
+        // The fragments exist once the pager is laid out; the chosen tab loads then.
+        vp.post(() -> ((OPartTimeJobAllFragment) mFragments.get(type)).loadData(type));
     }
 
     @Override
