@@ -207,7 +207,7 @@ class SignUpRoutes {
             return map("rows", rows);
         });
         s.onBoth("addEvaluate", r -> {
-            Profile p = st.owner(r);
+            Profile p = r.exchange.getRequestURI().getPath().contains("/newemployer/") ? st.employer(r) : st.member(r);
             JobWant jw = st.get(r.l("jobwantId"), JobWant.class);
             boolean byEmployer = p instanceof Employer;
             check(jw != null && (byEmployer ? jw.recruit.employer == p : jw.member == p), "兼职不存在");

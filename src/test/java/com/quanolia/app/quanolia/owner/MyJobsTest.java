@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.activity.WebViewActivity;
@@ -29,12 +30,14 @@ import com.quanolia.app.quanolia.http.ApiUrl;
 import com.quanolia.app.quanolia.owner.activity.OEvaluateActivity;
 import com.quanolia.app.quanolia.owner.activity.OMyPartTimeJobActivity;
 import com.quanolia.app.quanolia.owner.activity.OPartTimeJobDetailsActivity;
+import com.quanolia.app.quanolia.owner.bean.OAddAccountInfo;
 import com.quanolia.app.quanolia.owner.bean.OAuthInfo;
 import com.quanolia.app.quanolia.owner.bean.OClockInInfo;
 import com.quanolia.app.quanolia.owner.bean.OEvaluateInfo;
 import com.quanolia.app.quanolia.owner.bean.OMyPartTimeJobBean;
 import com.quanolia.app.quanolia.owner.bean.OMyPartTimeJobInfo;
 import com.quanolia.app.quanolia.owner.fragment.OMyFragment;
+import com.quanolia.app.quanolia.property.activity.PersonnelEvaluationActivity;
 import com.quanolia.app.quanolia.property.bean.JobTypeBean;
 import com.quanolia.app.quanolia.property.bean.PPersonCertificationInfo;
 import com.quanolia.app.quanolia.property.bean.PPublishPartTimeInfo;
@@ -46,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,8 +61,10 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 /**
- * The job seeker's applications (O13–O18) and customer service (O19): a seeker whose sign-ups
- * stand at every status, made through the backend's own paths by the seeker and an employer.
+ * The job seeker's applications (O13–O18), customer service (O19), clock-in and its records
+ * (O20, O21) and the wallet's transactions (O27), on sign-ups that the seeker and an employer made
+ * through the backend's own paths; and the rules they rest on: the labels and buttons per status,
+ * the clock-in order, the side an evaluation is posted for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
@@ -68,6 +72,7 @@ public class MyJobsTest {
     static final String TODAY = LocalDate.now().toString();
     private String employerToken;
     private String seekerToken;
+    private long recruitA;
 
     @Test
     public void myPageOpensTheApplicationsOnTheTabOfTheirStatus() throws IOException {
@@ -177,11 +182,123 @@ public class MyJobsTest {
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/"));
     }
 
+    @Test
+    public void theEmployerRatesTheWorkerFromItsListOnItsOwnPath() throws IOException {
+        everyStatus("0021");
+        Accounts.signIn("13931000021", Accounts.EMPLOYER, false);
+        Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), PersonnelEvaluationActivity.class).putExtra("id", recruitA));
+        RecyclerView rv = list.findViewById(R.id.rl_list);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Host.idle(100);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_evaluation).performClick();
+        Activity evaluate = Host.next();
+        Host.idle(100);
+        RatingBar rating = evaluate.findViewById(R.id.rtbRating);
+        touch(rating, rating.getWidth() - 1);
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        Host.waitFor(evaluate::isFinishing);
+        assertTrue(api().getPersonnelEvaluationList(recruitA).execute().body().getData().getRows().get(0).isIspj());
+    }
+
+    @Test
+    public void clockingInAndOutOnTheDayCardRecordsTimeAndPlace() throws IOException {
+        employer("0022");
+        long job = publish("日结兼职", false, 1, 0);
+        seeker("0022");
+        api().addJobWant(job, TODAY, 0).execute();
+        System.setProperty("quanolia.location.address", "杭州市西湖区文三路90号");
+        try {
+            Activity clock = clockList(launch());
+            clock.findViewById(R.id.tv_day_end).performClick();
+            Host.waitFor(() -> "日结兼职".equals(text(clock.getWindow().getDecorView(), R.id.tv_job_name)));
+            assertEquals(View.GONE, clock.findViewById(R.id.ll_end_clock).getVisibility());
+            assertEquals("杭州市西湖区文三路90号", text(clock.getWindow().getDecorView(), R.id.tv_clock_address));
+
+            clock.findViewById(R.id.tv_start_clock).performClick();
+            Host.waitFor(() -> clock.findViewById(R.id.ll_end_clock).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, clock.findViewById(R.id.ll_clock).getVisibility());
+            assertEquals("杭州市西湖区文三路90号", text(clock.getWindow().getDecorView(), R.id.tv_start_address));
+            assertTrue(text(clock.getWindow().getDecorView(), R.id.tv_start_clock_time).matches("打卡时间\\d\\d:\\d\\d"));
+
+            clock.findViewById(R.id.tv_end_clock).performClick();
+            Host.waitFor(() -> clock.findViewById(R.id.ll_end_clock).getVisibility() == View.GONE);
+            assertEquals("杭州市西湖区文三路90号", text(clock.getWindow().getDecorView(), R.id.tv_end_address));
+        } finally {
+            System.clearProperty("quanolia.location.address");
+        }
+        assertEquals(2, api().getMyPartTimeJobList(new OMyPartTimeJobInfo(1, 3, 10)).execute().body().getData().getRows().get(0).getStatus());
+    }
+
+    @Test
+    public void theRecordsShowEachDaysTimesPlacesAndLateness() throws IOException {
+        employer("0023");
+        long job = publish("日结兼职", false, 1, 0);
+        seeker("0023");
+        api().addJobWant(job, TODAY, 0).execute();
+        clockIn(jobWant("日结兼职", TODAY), 1);
+        clockIn(jobWant("日结兼职", TODAY), 2);
+        Activity clock = clockList(launch());
+        clock.findViewById(R.id.tv_right).performClick();
+        Activity records = Host.next();
+        records.findViewById(R.id.tv_day_end).performClick();
+        RecyclerView rv = records.findViewById(R.id.rl_list);
+        Host.waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        Host.idle(100);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("日结兼职", text(row, R.id.tv_data));
+        assertTrue(text(row, R.id.tv_start_time).startsWith(TODAY));
+        assertEquals("迟到", text(row, R.id.tv_start_status));
+        assertEquals("早退", text(row, R.id.tv_end_status));
+        assertEquals("黄龙路1号", text(row, R.id.tv_end_address));
+    }
+
+    @Test
+    public void clockRowsGoStartThenEndThenNothingAndTheServerKeepsThatOrder() throws IOException {
+        employer("0024");
+        long job = publish("次结兼职", false, 0, 0);
+        seeker("0024");
+        api().addJobWant(job, TODAY, 0).execute();
+        long jobWant = jobWant("次结兼职", TODAY + "至" + TODAY);
+        assertEquals("请先签到", api().addSingIn(new OClockInInfo(jobWant, "", "", "", 2, "0")).execute().body().getMsg());
+
+        Activity clock = clockList(launch());
+        RecyclerView rv = clock.findViewById(R.id.rl_list);
+        for (String step : new String[]{"开始工作", "结束工作"}) {
+            Host.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null
+                    && step.equals(text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_status)));
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).performClick();
+        }
+        Host.waitFor(() -> text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_status) == null);
+        assertEquals("今天已签到", api().addSingIn(new OClockInInfo(jobWant, "", "", "", 1, "0")).execute().body().getMsg());
+    }
+
+    @Test
+    public void transactionDetailsFilterIncomeAndExpenditure() throws IOException {
+        everyStatus("0025");
+        api().addAccount(ApiUrl.ADD_ACCOUNT, new OAddAccountInfo("1", "6222020000000000", "李四", "工商银行")).execute();
+        long bank = api().getWithdrawalAccountList(ApiUrl.GET_WITHDRAWAL_ACCOUNT).execute().body().getData().get(0).getId();
+        api().withdrawal(ApiUrl.WITHDRAWAL, bank, "50").execute();
+        myPage(launch()).findViewById(R.id.st_my_wallet).performClick();
+        Activity wallet = Host.next();
+        wallet.findViewById(R.id.tv_right).performClick();
+        Activity details = Host.next();
+        Host.waitFor(() -> prices(details).equals("[-50.00, +100.00, +100.00]"));
+        details.findViewById(R.id.tv_income).performClick();
+        Host.waitFor(() -> prices(details).equals("[+100.00, +100.00]"));
+        details.findViewById(R.id.tv_expenditure).performClick();
+        Host.waitFor(() -> prices(details).equals("[-50.00]"));
+    }
+
     // ---- setup through the backend's own paths ----
 
     /** The seeker's home screen, after an employer and the seeker made sign-ups at every status. */
     private Activity home(String n) throws IOException {
         everyStatus(n);
+        return launch();
+    }
+
+    /** The home screen of the signed-in seeker, who has allowed what the app asks for. */
+    private static Activity launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -197,7 +314,7 @@ public class MyJobsTest {
      */
     void everyStatus(String n) throws IOException {
         employer(n);
-        long a = publish("兼职A", true, 1, 3);
+        long a = recruitA = publish("兼职A", true, 1, 3);
         long[] others = {publish("兼职B", false, 1, 0), publish("兼职C", false, 1, 0),
                 publish("兼职D", false, 1, 0), publish("兼职E", false, 1, 0)};
         seeker(n);
@@ -304,6 +421,25 @@ public class MyJobsTest {
         throw new AssertionError("no my page");
     }
 
+    private static Activity clockList(Activity home) {
+        home.findViewById(R.id.tv_sing_in).performClick();
+        Activity clock = Host.next();
+        Host.idle(100);
+        return clock;
+    }
+
+    /** The amounts the transaction list shows. */
+    private static String prices(Activity details) {
+        RecyclerView rv = details.findViewById(R.id.rl_list);
+        Host.idle(10);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView price = rv.getChildAt(i).findViewById(R.id.tv_price);
+            out.add(price == null ? null : price.getText().toString());
+        }
+        return out.toString();
+    }
+
     /** The list of the selected tab, once loaded. */
     private static RecyclerView list(OMyPartTimeJobActivity jobs) {
         ViewPager pager = jobs.findViewById(R.id.viewPager);
@@ -317,7 +453,7 @@ public class MyJobsTest {
     private static List<Integer> statuses(RecyclerView rv) {
         Host.idle(10);
         List<Integer> out = new ArrayList<>();
-        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+        for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
             out.add(((OMyPartTimeJobBean.DataBean.RowsBean) row).getStatus());
         }
         return out;
