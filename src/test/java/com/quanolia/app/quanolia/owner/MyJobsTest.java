@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,7 +71,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
-    static final String TODAY = LocalDate.now().toString();
+    private static final String TODAY = LocalDate.now().toString();
     private String employerToken;
     private String seekerToken;
     private long recruitA;
@@ -179,7 +181,7 @@ public class MyJobsTest {
         myPage(home("0020")).findViewById(R.id.st_online_service).performClick();
         Activity web = Host.next();
         assertTrue(web instanceof WebViewActivity);
-        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/"));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/"));
     }
 
     @Test
@@ -312,7 +314,7 @@ public class MyJobsTest {
      * A today paid and evaluated (5), A+1 not hired (-1), A+2 pending (0), A+3 cancelled (-2),
      * B hired (1), C on duty (2), D settlement requested (3), E paid (4).
      */
-    void everyStatus(String n) throws IOException {
+    private void everyStatus(String n) throws IOException {
         employer(n);
         long a = recruitA = publish("兼职A", true, 1, 3);
         long[] others = {publish("兼职B", false, 1, 0), publish("兼职C", false, 1, 0),
@@ -340,7 +342,7 @@ public class MyJobsTest {
     }
 
     /** A certified employer 1393100n; its token stays in use. */
-    void employer(String n) throws IOException {
+    private void employer(String n) throws IOException {
         long id = Accounts.signIn("1393100" + n, Accounts.EMPLOYER, true).getId();
         employerToken = PreferenceUtils.getInstance().getToken();
         api().submitPersonCertificationInfo(new PPersonCertificationInfo("张三", "110101199001011234", "http://a.jpg", "http://b.jpg")).execute();
@@ -351,7 +353,7 @@ public class MyJobsTest {
     }
 
     /** A published job of the employer at 100 a day, from today for the given extra days, in 00:00–23:59. */
-    long publish(String title, boolean employerDecides, int jobCycle, int extraDays) throws IOException {
+    private long publish(String title, boolean employerDecides, int jobCycle, int extraDays) throws IOException {
         api().addRecruit(new PPublishPartTimeInfo(title, "2", new JobTypeBean.DataBean.ChildrenBean(), TODAY, day(extraDays),
                 "00:00", "23:59", day(extraDays), "100", "5", "浙江省", "杭州市", "西湖区", "黄龙路1号", "不限", "工作内容", "要求",
                 employerDecides, "120.1373", "30.2676", String.valueOf(jobCycle))).execute();
@@ -361,19 +363,19 @@ public class MyJobsTest {
     }
 
     /** A certified job seeker 1393000n, signed in on the device; its token stays in use. */
-    void seeker(String n) throws IOException {
+    private void seeker(String n) throws IOException {
         long id = Accounts.signIn("1393000" + n, Accounts.JOB_SEEKER, true).getId();
         seekerToken = PreferenceUtils.getInstance().getToken();
         api().submitAuthInfo(new OAuthInfo("李四", "110101199001011234", "http://a.jpg", "http://b.jpg", "", "", "")).execute();
         Host.backend().review(id, true);
     }
 
-    void clockIn(long jobWant, int type) throws IOException {
+    private static void clockIn(long jobWant, int type) throws IOException {
         api().addSingIn(new OClockInInfo(jobWant, "黄龙路1号", "120.1373", "30.2676", type, "1")).execute();
     }
 
     /** The employer pays today's bill of the job and issues the wages; the seeker's token is back in use after. */
-    void settle(long recruitId) throws IOException {
+    private void settle(long recruitId) throws IOException {
         as(employerToken);
         long bill = api().getWageSettlementList(recruitId, 0, 10, 1).execute().body().getData().getRows().get(0).getId();
         api().pay(1, bill).execute();
@@ -381,7 +383,7 @@ public class MyJobsTest {
         as(seekerToken);
     }
 
-    long jobWant(String title, String day) throws IOException {
+    private static long jobWant(String title, String day) throws IOException {
         for (OMyPartTimeJobBean.DataBean.RowsBean row : api().getMyPartTimeJobList(new OMyPartTimeJobInfo(1, 0, 50)).execute().body().getData().getRows()) {
             if (row.getTitle().equals(title) && row.getWorkDate().equals(day)) {
                 return row.getId();
@@ -390,15 +392,15 @@ public class MyJobsTest {
         throw new AssertionError(title + " " + day);
     }
 
-    static String day(int plus) {
+    private static String day(int plus) {
         return LocalDate.now().plusDays(plus).toString();
     }
 
-    static ApiService api() {
+    private static ApiService api() {
         return Accounts.api();
     }
 
-    static void as(String token) {
+    private static void as(String token) {
         PreferenceUtils.getInstance().setToken(token);
     }
 
@@ -410,7 +412,7 @@ public class MyJobsTest {
     }
 
     /** The my page, after tapping its tab (the home page has some of its ids too). */
-    static View myPage(Activity home) {
+    private static View myPage(Activity home) {
         home.findViewById(R.id.tv_tab_my).performClick();
         Host.idle(100);
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -444,7 +446,7 @@ public class MyJobsTest {
     private static RecyclerView list(OMyPartTimeJobActivity jobs) {
         ViewPager pager = jobs.findViewById(R.id.viewPager);
         Host.idle(100);
-        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         RecyclerView rv = tab.getView().findViewById(R.id.rl_list);
         Host.waitFor(() -> !statuses(rv).isEmpty());
         return rv;
