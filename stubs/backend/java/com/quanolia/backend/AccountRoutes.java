@@ -25,7 +25,7 @@ class AccountRoutes {
         st = s.store;
         s.on("/newcommons/newSendSms", r -> {
             check(r.s("mobile").matches("1\\d{10}"), "请输入正确的手机号");
-            check(!r.s("type").isEmpty(), "验证码类型不能为空");
+            check(r.s("type").matches("REG|LOGIN|PWD|PAY"), "验证码类型错误");
             st.sendSms(r.s("mobile"), r.s("type"));
             return null;
         });
@@ -74,7 +74,7 @@ class AccountRoutes {
             Account a = st.accounts.get(r.s("mobile"));
             check(a != null, "该手机号未注册");
             check(r.s("newPassword").length() >= 6, "密码不能少于6位");
-            st.useSms(a.mobile, null, r.s("code"));
+            st.useSms(a.mobile, "PWD", r.s("code"));
             a.password = hash(r.s("newPassword"));
             return null;
         });

@@ -151,6 +151,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // An empty email routes to role selection without the chat login. Otherwise the chat login
         // must succeed before a home screen opens.
         if (AndroidUtils.isEmpty(data.getEmail())) {
+            hideLoading();
             start("/select/role");
         } else {
             JMessageClient.login(data.getChatId(), data.getChatPassword(), new BasicCallback() {

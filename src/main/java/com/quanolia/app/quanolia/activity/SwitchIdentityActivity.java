@@ -101,18 +101,14 @@ public class SwitchIdentityActivity extends BaseActivity implements SelectRoleCo
                 finish();
                 break;
             case R.id.btn_chose_role:
-                // Flipped before the request, so from here isOwner names the target role, not the
-                // current one.
-                isOwner = !isOwner;
                 choseRole();
                 break;
         }
     }
 
     private void choseRole() {
-        // Maps the target role to the server codes: 2 for owner, 1 for enterprise, the same codes
-        // SelectRoleActivity sends.
-        mPresenter.selectRole(new SelectRoleInfo(isOwner ? 2 : 1, PreferenceUtils.getInstance().getMasterPhone()));
+        // Asks for the other role: 1 (enterprise) for an owner, 2 (owner) otherwise, as SelectRoleActivity.
+        mPresenter.selectRole(new SelectRoleInfo(isOwner ? 1 : 2, PreferenceUtils.getInstance().getMasterPhone()));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ChangePasswordPresenter<V extends ChangePasswordContract.View> exte
                                 getMvpView().showToast(ResCodeUtils.getInstance().getErrorMsg(response.body().getCode(), response.body().getMsg()));
                             }
                         } else {
-                            getMvpView().showToast("注册失败");
+                            getMvpView().showToast("修改失败");
                         }
                     }
 
