@@ -378,7 +378,8 @@ public class MyJobsTest {
     private void settle(long recruitId) throws IOException {
         as(employerToken);
         long bill = api().getWageSettlementList(recruitId, 0, 10, 1).execute().body().getData().getRows().get(0).getId();
-        api().pay(1, bill).execute();
+        String order = (String) api().pay(1, bill).execute().body().getData();
+        Host.backend().payNotify(order.replaceAll(".*out_trade_no=([^&]*).*", "$1"), true);
         api().paymentOfWages(new PaymentOfWagesInfo(bill)).execute();
         as(seekerToken);
     }
