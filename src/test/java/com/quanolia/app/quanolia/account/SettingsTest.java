@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -47,8 +46,6 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        // The top bar lays itself out again after every layout; frames then run only as time passes.
-        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -156,6 +153,7 @@ public class SettingsTest {
         tap(home, R.id.st_setting);
         Activity settings = Host.next();
         assertTrue(settings instanceof OSettingActivity);
+        Host.settle();
         return settings;
     }
 
