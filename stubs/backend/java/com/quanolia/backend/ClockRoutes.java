@@ -87,7 +87,7 @@ class ClockRoutes {
         s.on("/newemployer/dkSigninlist", r -> {
             Recruit rc = st.get(r.l("recruitId"), Recruit.class);
             check(rc != null && rc.employer == st.employer(r), "兼职不存在");
-            String day = r.s("time").isEmpty() || r.s("time").equals("全部") ? null : r.s("time");
+            String day = r.s("time").isEmpty() ? null : r.s("time");
             int type = r.i("type");
             List<Object> rows = new ArrayList<>();
             for (JobWant jw : st.list(JobWant.class)) {

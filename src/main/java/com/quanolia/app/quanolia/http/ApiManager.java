@@ -1,12 +1,16 @@
 package com.quanolia.app.quanolia.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the one Retrofit that every presenter's ApiService comes from. The server's address is
- * the setting quanolia.api.url (a system property), by default this machine.
+ * the setting quanolia.api.url (a system property), by default this machine. Replies are handed
+ * to the main thread, as Retrofit does by itself only when it finds the Dalvik VM.
  */
 public class ApiManager {
 
@@ -22,6 +26,7 @@ public class ApiManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -93,11 +93,11 @@ public class PClockManagementActivity extends BaseTopBarActivity implements PClo
         // bean.getId().
         if (bean == null) return;
        tvName.setText(AndroidUtils.getText(bean.getTitle()));
-        tvDay.setText(AndroidUtils.getText(MoneyUtils.keepTwoDecimal(bean.getPrice()) + "元/天"));
+        tvDay.setText(AndroidUtils.getText(MoneyUtils.keepTwoDecimal(bean.getPrice()) + "元/" + AndroidUtils.getJoType(bean.getJobCycle())));
         tvPerson.setText(bean.getNum() + "人");
         tvData.setVisibility(bean.getJobStatus() == 1 ? View.GONE : View.VISIBLE);
         tvData.setText(bean.getBeginDate() + "至" + bean.getEndDate());
-        tvNum.setText("录用" + bean.getBmAmount() + "人");
+        tvNum.setText("报名" + bean.getBmAmount() + "人");
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -234,8 +234,8 @@ public class PClockManagementActivity extends BaseTopBarActivity implements PClo
                 if (listTime.size() > 0) {
                     tx = listTime.get(options1);
                 }
-                // The picked text itself, whichever entry it is, is sent as the date filter.
-                time = tx;
+                // 全部 (the first entry) sends no date filter; any other entry is sent as the date.
+                time = options1 == 0 ? "" : tx;
                 tvSelectTime.setText(tx);
                 reFreshDate();
             }

@@ -359,6 +359,10 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
         setStText(stWorkingHours, AndroidUtils.getText(dataBean.getBeginTime()));
         setStText(stWorkingEndHours, AndroidUtils.getText(dataBean.getEndTime()));
         setStText(stRegistrationDeadline, AndroidUtils.getText(dataBean.getJzDate()));
+        workingStart = dataBean.getBeginDate();
+        workingEnd = dataBean.getEndDate();
+        workingStartHours = AndroidUtils.getText(dataBean.getBeginTime()).replace(":", "");
+        wokingEndHours = AndroidUtils.getText(dataBean.getEndTime()).replace(":", "");
         etRemuneration.setText(MoneyUtils.keepTwoDecimal(dataBean.getPrice()));
         // getJobCycle is a 1-based code into listRemuneration (1 = 元/天, 2 = 元/周, 3 = 元/月), the
         // reverse of the index + 1 used in submit.
@@ -700,8 +704,7 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
             @Override
             public void onTimeSelect(Date date, String period, View v) {
                 String datestring = DateUtils.formatDate(date, "yyyy-MM-dd");
-                // workingStart is set only by the start-date picker, not when details are loaded.
-                // An end date therefore needs a start picked in this session.
+                // workingStart comes from the start-date picker or from the loaded details.
                 if (AndroidUtils.isEmpty(workingStart)) {
                     showToast("请先选择工作开始日期");
                     return;
@@ -764,8 +767,7 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
             @Override
             public void onTimeSelect(Date date, View v) {
                 String datestring = DateUtils.formatDate(date, "HH:mm");
-                // An end time requires a start time picked in this session. Loaded details do not
-                // set workingStartHours.
+                // An end time requires a start time, picked or loaded with the details.
                 if (AndroidUtils.isEmpty(workingStartHours)) {
                     showToast("请先选择工作开始时间段");
                     return;
