@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
+import com.quanolia.app.quanolia.owner.activity.OEvaluateActivity;
 import com.quanolia.app.quanolia.owner.activity.OResumePreviewActivity;
 import com.quanolia.app.quanolia.owner.bean.OAuthInfo;
 import com.quanolia.app.quanolia.owner.bean.OClockInInfo;
@@ -38,6 +39,7 @@ import com.quanolia.app.quanolia.property.activity.PEnrollmentManagementActivity
 import com.quanolia.app.quanolia.property.activity.PModifyPartTimeActivity;
 import com.quanolia.app.quanolia.property.activity.PPartTimeManagerActivity;
 import com.quanolia.app.quanolia.property.activity.PReleaseOnlineActivity;
+import com.quanolia.app.quanolia.property.activity.PWageSettlementActivity;
 import com.quanolia.app.quanolia.property.activity.PersonnelEvaluationActivity;
 import com.quanolia.app.quanolia.property.bean.JobTypeBean;
 import com.quanolia.app.quanolia.property.bean.PEmploymentManagementBean;
@@ -55,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +76,6 @@ public class PostedJobsTest {
 
     @Before
     public void setUp() {
-        // The top bar lays itself out again after every layout; frames then run only as time passes.
-        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -258,11 +257,9 @@ public class PostedJobsTest {
         intent = tap(manager, R.id.btn_personnel_evaluation);
         assertEquals(PersonnelEvaluationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(job, intent.getLongExtra("id", 0));
-        // The wage settlement screen comes with its own issue; until then ARouter has no route to start.
         intent = tap(manager, R.id.btn_wage_settlement);
-        if (intent != null) {
-            assertEquals(job, intent.getLongExtra("id", 0));
-        }
+        assertEquals(PWageSettlementActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(job, intent.getLongExtra("id", 0));
     }
 
     @Test
@@ -393,20 +390,19 @@ public class PostedJobsTest {
         long jobWant = hiredAndClockedIn(a, job, "褚癸");
         as(a, Accounts.api().applyJS(jobWant));
         long bill = Accounts.api().getWageSettlementList(job, 0, 10, 1).execute().body().getData().getRows().get(0).getId();
-        Accounts.api().pay(1, bill).execute();
+        String order = (String) Accounts.api().pay(1, bill).execute().body().getData();
+        Host.backend().payNotify(order.replaceAll(".*out_trade_no=([^&]*).*", "$1"), true);
         Accounts.api().paymentOfWages(new PaymentOfWagesInfo(bill)).execute();
         Activity evaluation = Host.open(tap(manager("E22"), R.id.btn_personnel_evaluation));
         RecyclerView list = evaluation.findViewById(R.id.rl_list);
         until(() -> count(list) == 1);
         TextView evaluate = row(list, R.id.tv_name, "褚癸").findViewById(R.id.tv_evaluation);
         assertEquals("评价", evaluate.getText().toString());
-        // OEvaluateActivity comes with its own issue; until then ARouter has no route to start.
         Intent intent = tap(evaluate);
-        if (intent != null) {
-            assertEquals(jobWant, intent.getLongExtra("jobId", 0));
-            assertEquals(job, intent.getLongExtra("recruitId", 0));
-            assertNotEquals(0, intent.getLongExtra("mId", 0));
-        }
+        assertEquals(OEvaluateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(jobWant, intent.getLongExtra("jobId", 0));
+        assertEquals(job, intent.getLongExtra("recruitId", 0));
+        assertNotEquals(0, intent.getLongExtra("mId", 0));
     }
 
     // ---- set-up through the backend's own paths ----
