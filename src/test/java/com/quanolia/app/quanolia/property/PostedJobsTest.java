@@ -127,7 +127,7 @@ public class PostedJobsTest {
             assertEquals("审核未通过", text(row(list, R.id.tv_name, "R驳回"), R.id.tv_status));
 
             click(home.findViewById(R.id.tv_employed));
-            until(() -> count(list) == 2);
+            until(() -> count(list) == 2 && row(list, R.id.tv_name, "R进行") != null);
             assertButtons(row(list, R.id.tv_name, "R进行"), R.id.tv_bm_person, R.id.tv_cancel, R.id.tv_dismount);
             assertButtons(row(list, R.id.tv_name, "R下架"), R.id.tv_bm_person, R.id.tv_upload);
 
