@@ -10,9 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanolia.app.quanolia.http.ApiManager;
 import com.quanolia.backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +52,7 @@ public final class Host {
 
     /** Opens the launcher activity of the manifest, as the home screen does. */
     public static Activity launch() {
-        backend();
+        quiet();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
@@ -100,6 +103,23 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Waits until every request the app sent has been answered and its reply handled, so that a
+     * reply meant for an earlier test's screens can't land among the next test's.
+     */
+    public static void quiet() {
+        backend();
+        try {
+            Field field = ApiManager.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((Retrofit) field.get(ApiManager.getInstance())).callFactory();
+            waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

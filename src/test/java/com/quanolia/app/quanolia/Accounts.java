@@ -45,6 +45,7 @@ public final class Accounts {
      * would. The device then holds the login, as after the login screen.
      */
     public static LoginBean.DataBean signIn(String phone, int userType, boolean withProfile) throws IOException {
+        Host.quiet();
         register(phone);
         api().login(new LoginInfo(phone, PASSWORD, "", "test", 1)).execute();
         LoginBean.DataBean data = api().selectRole(new SelectRoleInfo(userType, phone)).execute().body().getData();
