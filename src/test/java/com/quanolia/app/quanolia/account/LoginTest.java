@@ -292,17 +292,17 @@ public class LoginTest {
         return login;
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Host.idle(20);
     }
 
     /** Taps and returns the toast that follows, once the backend has answered if it is asked. */
-    private static String toastOfTap(Activity activity, int id) {
+    static String toastOfTap(Activity activity, int id) {
         int before = ShadowToast.shownToastCount();
         tap(activity, id);
         await(() -> ShadowToast.shownToastCount() > before);
@@ -310,17 +310,14 @@ public class LoginTest {
     }
 
     /** The activity the app starts next, once the backend and the chat login have answered. */
-    private static Activity opened() {
+    static Activity opened() {
         Activity[] next = new Activity[1];
         await(() -> (next[0] = Host.next()) != null);
         return next[0];
     }
 
-    /**
-     * Host.waitFor, letting frames pass too: with the choreographer paused, a pending layout holds
-     * back the backend's replies until its frame has run.
-     */
-    private static void await(BooleanSupplier condition) {
+    /** Host.waitFor, letting the clock run too, so timers such as the code countdown move on. */
+    static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

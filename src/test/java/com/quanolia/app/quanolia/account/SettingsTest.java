@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,14 +28,18 @@ import com.quanolia.app.quanolia.property.activity.PMainActivity;
 import com.quanolia.host.Host;
 
 import org.junit.Before;
+import static com.quanolia.app.quanolia.account.LoginTest.await;
+import static com.quanolia.app.quanolia.account.LoginTest.opened;
+import static com.quanolia.app.quanolia.account.LoginTest.tap;
+import static com.quanolia.app.quanolia.account.LoginTest.toastOfTap;
+import static com.quanolia.app.quanolia.account.LoginTest.type;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -155,46 +158,5 @@ public class SettingsTest {
         assertTrue(settings instanceof OSettingActivity);
         Host.settle();
         return settings;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle(20);
-    }
-
-    /** Taps and returns the toast that follows, once the backend has answered. */
-    private static String toastOfTap(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        tap(activity, id);
-        await(() -> ShadowToast.shownToastCount() > before);
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
-
-    /** The activity the app starts next, once the backend and the chat login have answered. */
-    private static Activity opened() {
-        Activity[] next = new Activity[1];
-        await(() -> (next[0] = Host.next()) != null);
-        return next[0];
-    }
-
-    /**
-     * Host.waitFor, letting frames pass too: with the choreographer paused, a pending layout holds
-     * back the backend's replies until its frame has run.
-     */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Host.idle(20);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }
