@@ -170,6 +170,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                             instance.saveUserInfo(data);
                             start("/owner/home");
                         }
+                    } else {
+                        instance.setIsLogin(false);
                     }
                 }
             });
