@@ -121,7 +121,7 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleContra
             } else {
 
                 // Info is saved and navigation happens only when the login result is 0. Any other
-                // result leaves the user on this screen.
+                // result shows its message and leaves the user on this screen.
                 JMessageClient.login(data.getChatId(), data.getChatPassword(), new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -130,6 +130,8 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleContra
                         if (i == 0) {
                             PreferenceUtils.getInstance().saveEnterpriseInfo(data);
                             start("/enterprise/home");
+                        } else {
+                            showToast(s);
                         }
                     }
                 });
@@ -147,6 +149,8 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleContra
                         if (i == 0) {
                             PreferenceUtils.getInstance().saveUserInfo(data);
                             start("/owner/home");
+                        } else {
+                            showToast(s);
                         }
                     }
                 });
