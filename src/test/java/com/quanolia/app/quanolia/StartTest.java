@@ -16,8 +16,10 @@ import com.quanolia.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: launcher → first-run guide → login, and straight to login on the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,18 @@ public class StartTest {
         Host.launch();
         Host.idle(1100);
         assertTrue(Host.next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsSecondOpensNothingUntilItComesBack() {
+        Host.quiet();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        Host.idle(1100);
+        assertEquals(null, Host.next());
+        splash.restart().start().resume();
+        Host.idle(1100);
+        assertTrue(Host.next() instanceof GuideActivity);
     }
 
     private static void clickStart(ViewPager pager) {

@@ -13,6 +13,8 @@ import com.quanolia.app.quanolia.common.utils.PreferenceUtils;
 
 @Route(path = RoutePage.PAGE_SPLASH)
 public class SplashActivity extends BaseActivity {
+    private CountDownTimer mTimer;
+
     @Override
     protected int getLayoutResId() {
         return 0;
@@ -27,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     protected void initUi(Bundle savedInstanceState) {
         // One-second timer with a one-second interval. Only onFinish matters, so jump() runs after
         // about a second.
-        new CountDownTimer(1000, 1000) {
+        mTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -35,9 +37,27 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                mTimer = null;
                 jump();
             }
-        }.start();
+        };
+        mTimer.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mTimer != null) {
+            mTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onStop();
     }
 
     @Override
