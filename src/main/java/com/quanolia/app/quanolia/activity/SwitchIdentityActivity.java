@@ -132,8 +132,8 @@ public class SwitchIdentityActivity extends BaseActivity implements SelectRoleCo
 
         } else {
             if (data.getUserType() == 1) {
-                // Info is saved and home is opened only when the chat login result is 0. Loading
-                // is hidden either way.
+                // Info is saved and home is opened only when the chat login result is 0; any other
+                // result is shown as a message. Loading is hidden either way.
                 JMessageClient.login(data.getChatId(), data.getChatPassword(), new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -141,6 +141,8 @@ public class SwitchIdentityActivity extends BaseActivity implements SelectRoleCo
                         if (i == 0) {
                             PreferenceUtils.getInstance().saveEnterpriseInfo(data);
                             start("/enterprise/home");
+                        } else {
+                            showToast(s);
                         }
                     }
                 });
@@ -152,6 +154,8 @@ public class SwitchIdentityActivity extends BaseActivity implements SelectRoleCo
                         if (i == 0) {
                             PreferenceUtils.getInstance().saveUserInfo(data);
                             start("/owner/home");
+                        } else {
+                            showToast(s);
                         }
                     }
                 });
