@@ -209,23 +209,20 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView,
     public void start(String path, int requestCode) {
         ARouter.getInstance().build(path)
                 .with(new Bundle())
-                .withFlags(requestCode)
                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                .navigation(this);
+                .navigation(this, requestCode);
     }
 
     public void start(String path, int requestCode, Bundle bundle) {
         ARouter.getInstance().build(path)
                 .with(new Bundle())
-                .withFlags(requestCode)
                 .with(bundle)
                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                .navigation(this);
+                .navigation(this, requestCode);
     }
 
     /**
-     * Among the activity overloads, only this one passes requestCode to navigation(), so only here
-     * does onActivityResult receive a result.
+     * A requestCode of 0 or more brings the result back to onActivityResult; -1 asks for none.
      */
     protected void start(String path, Bundle bundle, int requestCode) {
         ARouter.getInstance().build(path)
@@ -339,6 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView,
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
+        hideLoading();
         super.onDestroy();
         CommonApplication.removeActivity(this);
     }
