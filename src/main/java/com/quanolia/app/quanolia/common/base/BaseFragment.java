@@ -168,9 +168,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     public void start(String path, Bundle bundle, int requestCode) {
         ARouter.getInstance().build(path)
                 .with(bundle)
-                .withFlags(requestCode)
                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                .navigation(getContext());
+                .navigation(getActivity(), requestCode);
     }
 
 
