@@ -11,6 +11,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     private boolean isFirstInit = false;
     private boolean isInitUi = false;
+    private boolean skipRepeatOnResume = false;
 
 
     @Override
@@ -18,6 +19,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         isInitUi = true;
         if (isFirstInit) {
+            skipRepeatOnResume = true;
             loadingData();
         }
     }
@@ -25,8 +27,10 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // After the first load, every resume calls loadingRepeat.
-        if (isFirstInit) {
+        // After the first load, every later resume calls loadingRepeat.
+        if (skipRepeatOnResume) {
+            skipRepeatOnResume = false;
+        } else if (isFirstInit) {
             loadingRepeat();
         }
     }
