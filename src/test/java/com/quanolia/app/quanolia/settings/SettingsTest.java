@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.allen.library.SuperTextView;
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
+import com.quanolia.app.quanolia.common.utils.DownloadUtil;
 import com.quanolia.app.quanolia.common.widget.dialog.base.BaseDialog;
 import com.quanolia.host.Host;
 
@@ -32,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /** S12 update check, download and install; S13 cache clearing; the version comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,32 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals("没有存储权限，无法下载", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDownloadTheServerDoesNotHaveFailsInsteadOfSavingTheErrorPage() throws Exception {
+        Host.backend();
+        CompletableFuture<String> result = new CompletableFuture<>();
+        DownloadUtil download = new DownloadUtil();
+        download.setProgressListener(new DownloadUtil.ProgressListener() {
+            @Override
+            public void onProgressChanged(float progress) {
+            }
+
+            @Override
+            public void onCompleted(File file) {
+                result.complete("completed");
+            }
+
+            @Override
+            public void onFail() {
+                result.complete("failed");
+            }
+        });
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        download.download(System.getProperty("quanolia.api.url") + "files/app-0.9.apk", dir.getPath(), "old.apk");
+        assertEquals("failed", result.get(10, TimeUnit.SECONDS));
+        assertFalse(new File(dir, "old.apk").exists());
     }
 
     /** Signs in, starts the app (its permissions granted) and opens 设置 from the my tab. */

@@ -24,6 +24,7 @@ public class DownloadUtil {
     {
         // Progress keeps one decimal, for example 12.3.
         numberFormat.setMaximumFractionDigits(1);
+        numberFormat.setGroupingUsed(false);
     }
     private ProgressListener progressListener;
     /**
@@ -42,7 +43,7 @@ public class DownloadUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Only transport failures arrive here. An HTTP error response still reaches
-                // onResponse, and its body is written to the file.
+                // onResponse, where it is reported as a failure.
                 if (progressListener != null) {
                     progressListener.onFail();
                 }
@@ -50,6 +51,13 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (progressListener != null) {
+                        progressListener.onFail();
+                    }
+                    return;
+                }
                 ResponseBody body = response.body();
                 // The body is read on a new thread after onResponse returns.
                 saveFile(body, destFileDir, destFileName);
