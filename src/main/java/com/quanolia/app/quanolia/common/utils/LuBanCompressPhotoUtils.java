@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -57,7 +58,7 @@ public class LuBanCompressPhotoUtils {
             paths.add(path);
             return paths;
         }
-        File out = new File(cacheDir, "compress_" + System.currentTimeMillis() + ".jpg");
+        File out = new File(cacheDir, "compress_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
             paths.add(out.getAbsolutePath());
