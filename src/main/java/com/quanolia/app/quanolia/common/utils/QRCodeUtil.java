@@ -55,7 +55,13 @@ public class QRCodeUtil {
             boolean res;
             if (bitmap != null) {
                 FileOutputStream out = new FileOutputStream(logoImgPath);
-                res = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                try {
+                    res = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
+                finally {
+                    out.close();
+                }
             }
             else {
                 res = false;
