@@ -79,8 +79,8 @@ public class ResCodeUtils {
         // When no entry matches, the given text is returned as the message, and the default "请求失败"
         // when that text is empty.
         if (codeMap != null && codeMap.size() > 0
-                && codeMap.containsKey(errorCodeString)) {
-            return codeMap.get(errorCodeString);
+                && codeMap.containsKey(type)) {
+            return codeMap.get(type);
         } else if (!AndroidUtils.isEmpty(errorCodeString)) {
             return errorCodeString;
         }
