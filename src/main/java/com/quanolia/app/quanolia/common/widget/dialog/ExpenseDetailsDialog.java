@@ -38,6 +38,10 @@ public class ExpenseDetailsDialog {
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             tv_base_pay_money = (TextView) findViewById(R.id.tv_base_pay_money);
             tv_service_charge = (TextView) findViewById(R.id.tv_service_charge);
+            tv_left = (TextView) findViewById(R.id.tv_left);
+            tv_right = (TextView) findViewById(R.id.tv_right);
+            tv_left.setOnClickListener(this);
+            tv_right.setOnClickListener(this);
         }
 
         @Override
