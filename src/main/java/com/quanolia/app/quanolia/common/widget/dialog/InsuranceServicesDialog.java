@@ -52,11 +52,13 @@ public final class InsuranceServicesDialog {
 
         /**
          * iv_fork is the only view registered with this listener, so any click arriving here
-         * dismisses the dialog.
+         * dismisses the dialog when auto-dismiss is enabled.
          */
         @Override
         public void onClick(View view) {
-            dismiss();
+            if (mAutoDismiss) {
+                dismiss();
+            }
         }
     }
 }
