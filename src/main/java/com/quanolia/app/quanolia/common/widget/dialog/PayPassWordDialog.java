@@ -18,7 +18,7 @@ public class PayPassWordDialog {
      * and the password goes to the listener.
      */
     public static final class Builder
-            extends BaseDialogFragment.Builder<AuthDialog.Builder> implements PasswordView.OnPasswordInputFinish {
+            extends BaseDialogFragment.Builder<Builder> implements PasswordView.OnPasswordInputFinish {
 
         private OnListener mListener;
         PasswordView password;
