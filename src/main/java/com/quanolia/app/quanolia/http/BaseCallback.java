@@ -41,8 +41,12 @@ public abstract class BaseCallback implements Callback<ResponseBody> {
                     data = new JSONObject(response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(code, e.getMessage());
+                    return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(code, e.getMessage());
+                    return;
                 }
                 int response_code = data.optInt("code");
                 String msg = data.optString("msg");
@@ -78,8 +82,10 @@ public abstract class BaseCallback implements Callback<ResponseBody> {
                     onError(response_code_onError, msg_onError);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(code, response.message());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(code, response.message());
                 }
                 break;
         }
