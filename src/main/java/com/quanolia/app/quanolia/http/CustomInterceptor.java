@@ -110,7 +110,7 @@ public class CustomInterceptor implements Interceptor {
             }
 
             FormBody body = builder.build();
-            req = request.newBuilder().post(body).build();
+            req = request.newBuilder().method(request.method(), body).build();
         } else if (request.body() instanceof MultipartBody) {
             Log.i(TAG, "post请求是MultipartBody");
             MultipartBody oidFormBody = (MultipartBody) request.body();
@@ -126,7 +126,7 @@ public class CustomInterceptor implements Interceptor {
                 builder.addFormDataPart(key, mCommonParams.get(key));
             }
 
-            req = request.newBuilder().post(builder.build()).build();
+            req = request.newBuilder().method(request.method(), builder.build()).build();
         }else{
             Log.i(TAG, "原始post请求 ");
             // Other bodies, such as JSON, are sent without the common params.
