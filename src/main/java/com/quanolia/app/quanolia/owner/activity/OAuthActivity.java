@@ -771,6 +771,9 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Null check and reset keep a second detach from happening.
         if (mPresenter!=null){
             mPresenter.onDetach();
