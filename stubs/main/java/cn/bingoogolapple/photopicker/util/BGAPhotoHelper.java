@@ -75,6 +75,10 @@ public class BGAPhotoHelper {
         return mCameraFilePath;
     }
 
+    public String getCropFilePath() {
+        return mCropFilePath;
+    }
+
     /**
      * Has the media scanner add the camera photo to the gallery.
      */

@@ -144,6 +144,9 @@ public class OImproveInformationActivity extends BaseTopBarActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         if (mPresenter != null) {
             mPresenter.onDetach();
             mPresenter = null;
@@ -360,11 +363,13 @@ public class OImproveInformationActivity extends BaseTopBarActivity implements
                 Intent intent = mPhotoHelper.getCropIntent(mPhotoPath, 400, 400);
                 startActivityForResult(intent, REQUEST_CODE_CROP);
             } catch (IOException e) {
+                showToast(R.string.bga_pp_not_support_crop);
             }
         } else if (requestCode == REQUEST_CODE_CROP) {  // 裁剪完成
             // Clearing imageUrl makes the next submit upload the new photo instead of reusing the
             // old URL.
             imageUrl = "";
+            mPhotoPath = mPhotoHelper.getCropFilePath();
             GlideUtil.loadHead(this, mPhotoPath, ivAvatar);
         } else if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             try {
