@@ -325,7 +325,7 @@ public class OSignUpActivity extends BaseActivity implements OSignUpContract.Vie
         List<String> dateList = bean.getData().getMytimes();
         map.clear();
         if (AndroidUtils.checkListNull(dateList)) {
-            return;
+            dateList = new ArrayList<>();
         }
         for (int i = 0; i < dateList.size(); i++) {
             String date = dateList.get(i);
