@@ -191,6 +191,7 @@ public class OTransactionDetailsActivity extends BaseTopBarActivity implements O
             if (mIsFirstLoad) {
                 showEmptyView(mAdapter, rvList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<OTransactionDetailsBean.DataBean.RowsBean> data = t.getData().getRows();
