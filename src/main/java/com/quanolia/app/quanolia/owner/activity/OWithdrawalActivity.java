@@ -87,11 +87,14 @@ public class OWithdrawalActivity extends BaseTopBarActivity implements OWithdraw
             etMoney.setText("");
         }
         if (editable.length() > 1 && etMoney.getText().toString().indexOf(".")>=0){
-            // A second "." after the first is removed by trimming the last character, then the
-            // cursor is moved to the end.
+            // A second "." is removed where it was just typed, then the cursor is kept there.
             if (etMoney.getText().toString().indexOf(".",etMoney.getText().toString().indexOf(".")+1)>0){
-                etMoney.setText(etMoney.getText().toString().substring(0, etMoney.getText().toString().length() - 1));
-                etMoney.setSelection(etMoney.getText().toString().length());
+                String text = etMoney.getText().toString();
+                int sel = etMoney.getSelectionStart();
+                int dot = (sel > 0 && text.charAt(sel - 1) == '.') ? sel - 1 : text.indexOf(".", text.indexOf(".") + 1);
+                etMoney.setText(text.substring(0, dot) + text.substring(dot + 1));
+                etMoney.setSelection(dot);
+                return;
             }
         }
         String temp = editable.toString();
