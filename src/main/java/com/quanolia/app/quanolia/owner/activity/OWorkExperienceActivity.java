@@ -53,7 +53,7 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
     EditText etFeed;
     /**
      * Only the date pickers set these. Dates prefilled from the bean leave them null, so the
-     * picker checks ignore those dates.
+     * picker checks read the dates shown instead.
      */
     String workingStart;
     String workingEnd;
@@ -201,10 +201,11 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
             public void onTimeSelect(Date date, String newDate, View v) {//选中事件回调
                 String time = DateUtils.formatDate(date, "yyyy-MM-dd");
                 //添加时间限制，开始日期不能大于结束日期
-                if (!AndroidUtils.isEmpty(workingEnd)) {
+                String shownEnd = stEndTime.getRightString();
+                if (!AndroidUtils.isEmpty(shownEnd)) {
                     // A result of 1 is treated as the start date being later than the end date.
                     // Equal dates are accepted.
-                    int compare = AndroidUtils.timeCompare(time, workingEnd, "yyyy-MM-dd");
+                    int compare = AndroidUtils.timeCompare(time, shownEnd, "yyyy-MM-dd");
                     if (compare == 1) {
                         showToast("开始日期不能大于结束日期");
                         return;
@@ -228,13 +229,14 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
             @Override
             public void onTimeSelect(Date date, String newDate, View v) {//选中事件回调
                 String time = DateUtils.formatDate(date, "yyyy-MM-dd");
-                // An end date is refused until a start date has been picked in this session.
-                if (AndroidUtils.isEmpty(workingStart)) {
+                // An end date is refused until a start date is shown.
+                String shownStart = stStartTime.getRightString();
+                if (AndroidUtils.isEmpty(shownStart)) {
                     showToast("请先选择开始日期");
                     return;
                 }
                 //添加时间限制，结束日期不能小于开始日期
-                int compare = AndroidUtils.timeCompare(workingStart, time, "yyyy-MM-dd");
+                int compare = AndroidUtils.timeCompare(shownStart, time, "yyyy-MM-dd");
                 if (compare == 1) {
                     showToast("结束日期不能小于开始日期");
                     return;
