@@ -13,10 +13,10 @@ public class OResumeWorkAdapter extends BaseQuickAdapter<OWorksBean.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, OWorksBean.DataBean item) {
-        // The date range reads "begin~end". A null date becomes the text "null" through string
-        // concatenation before getText sees it.
+        // The date range reads "begin~end". Each date passes through getText on its own, so a
+        // missing date is handled by getText.
         helper.setText(R.id.tv_name, AndroidUtils.getText(item.getCompanyName()))
-                .setText(R.id.tv_date, AndroidUtils.getText(item.getBeginDate() + "~" + item.getEndDate()))
+                .setText(R.id.tv_date, AndroidUtils.getText(item.getBeginDate()) + "~" + AndroidUtils.getText(item.getEndDate()))
                 .setText(R.id.tv_work, AndroidUtils.getText(item.getWorkType()))
                 .setText(R.id.tv_content, AndroidUtils.getText(item.getWorkInfo()));
     }
