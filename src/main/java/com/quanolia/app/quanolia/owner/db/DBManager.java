@@ -37,9 +37,8 @@ public class DBManager {
             return;
         }
         dbFile.getParentFile().mkdirs();
-        try {
-            InputStream is = mContext.getAssets().open(DB_NAME);
-            OutputStream os = new FileOutputStream(dbFile);
+        try (InputStream is = mContext.getAssets().open(DB_NAME);
+             OutputStream os = new FileOutputStream(dbFile)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = is.read(buffer)) > 0) {
@@ -50,6 +49,7 @@ public class DBManager {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dbFile.delete();
         }
     }
 
