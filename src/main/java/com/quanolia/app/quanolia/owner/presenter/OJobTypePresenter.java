@@ -90,7 +90,6 @@ public class OJobTypePresenter<V extends OJobTypeContract.View> extends BasePres
                 if (!AndroidUtils.checkNotNull(getMvpView())) {
                     return;
                 }
-                getMvpView().hideLoading();
                 if (response.isSuccessful() && AndroidUtils.checkNotNull(response.body())) {
                     // On code 1 the SyncNewVersion body goes to the view. Other codes show a
                     // toast.
@@ -109,7 +108,6 @@ public class OJobTypePresenter<V extends OJobTypeContract.View> extends BasePres
                 if (!AndroidUtils.checkNotNull(getMvpView())) {
                     return;
                 }
-                getMvpView().hideLoading();
                 getMvpView().networkError();
             }
         });
