@@ -300,7 +300,7 @@ public class WageSettlementTest {
     }
 
     @Test
-    public void invoiceFormAsksForThePersonsTitleOrTheTaxNumberThenTheEmail() throws Exception {
+    public void invoiceFormAsksForThePersonsTitleOrTheCompanysNameAndTaxNumberThenTheEmail() throws Exception {
         String a = seeker("13971000012", "冯一");
         PMainActivity home = Employer.home("13970000009", true, true);
         paidIn(settlementAsked("E25检查", a));
@@ -314,6 +314,9 @@ public class WageSettlementTest {
         Employer.tap(apply, R.id.btn_submit);
         assertEquals("请输入邮箱", Employer.toast());
         Employer.tap(apply, R.id.cb_company);
+        Employer.tap(apply, R.id.btn_submit);
+        assertEquals("请输入企业名称", Employer.toast());
+        Employer.type(apply, R.id.et_company_name, "冯一商行");
         Employer.tap(apply, R.id.btn_submit);
         assertEquals("请输入纳税人识别号", Employer.toast());
         Employer.type(apply, R.id.et_company_num, "91330100MA2AAAAA1X");

@@ -139,6 +139,10 @@ public class PApplyForInvoiceActivity extends BaseTopBarActivity implements PApp
                 return;
             }
         }else{
+            if (AndroidUtils.isEmpty(invoiceTitle)) {
+                showToast("请输入企业名称");
+                return;
+            }
             if (AndroidUtils.isEmpty(taxNumber)) {
                 showToast("请输入纳税人识别号");
                 return;
