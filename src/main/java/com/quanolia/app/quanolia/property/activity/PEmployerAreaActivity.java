@@ -385,6 +385,9 @@ public class PEmployerAreaActivity extends CheckPermissionsActivity implements P
     protected void onResume() {
         super.onResume();
         map.onResume();
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
     }
 
     /**
@@ -394,6 +397,9 @@ public class PEmployerAreaActivity extends CheckPermissionsActivity implements P
     protected void onPause() {
         super.onPause();
         map.onPause();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
     }
 
     /**
@@ -402,6 +408,7 @@ public class PEmployerAreaActivity extends CheckPermissionsActivity implements P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deactivate();
         if (map != null) {
             map.onDestroy();
             map = null;
@@ -453,6 +460,9 @@ public class PEmployerAreaActivity extends CheckPermissionsActivity implements P
                 windowDatas.clear();
                 for (int i = 0; i < list.size(); i++) {
                     com.amap.api.services.help.Tip tip = list.get(i);
+                    if (tip.getPoint() == null) {
+                        continue;
+                    }
                     AMapBean bean = new AMapBean(tip.getName(), tip.getDistrict(), false, tip.getPoint().getLatitude(),
                             tip.getPoint().getLongitude());
                     windowDatas.add(bean);
