@@ -246,6 +246,9 @@ public class PEnterpriseCertificationActivity extends BaseTopBarActivity impleme
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        if (mPhotoHelper == null) {
+            mPhotoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), "take_photo"));
+        }
         BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
     }
 
@@ -594,6 +597,7 @@ public class PEnterpriseCertificationActivity extends BaseTopBarActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposable.dispose();
         // The null check together with clearing the field means a later onDestroy does not detach
         // the presenter twice.
         if (mPresenter != null) {
