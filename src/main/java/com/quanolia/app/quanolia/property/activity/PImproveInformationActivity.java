@@ -154,6 +154,9 @@ public class PImproveInformationActivity extends BaseTopBarActivity implements E
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         if (mPresenter != null) {
             mPresenter.onDetach();
             mPresenter = null;
@@ -334,16 +337,17 @@ public class PImproveInformationActivity extends BaseTopBarActivity implements E
                 return;
             }
             try {
-                mPhotoPath = mPhotoHelper.getCameraFilePath();
+                String cameraPath = mPhotoHelper.getCameraFilePath();
                 // Crops to 400 by 400. mPhotoHelper was set in takePhoto, which the crop-cancel
                 // branch above relies on.
-                startActivityForResult(mPhotoHelper.getCropIntent(mPhotoPath, 400, 400), REQUEST_CODE_CROP);
+                startActivityForResult(mPhotoHelper.getCropIntent(cameraPath, 400, 400), REQUEST_CODE_CROP);
             } catch (IOException e) {
             }
         } else if (requestCode == REQUEST_CODE_CROP) {//裁切完成
             // Clearing imageUrl forces the next confirm to upload the new photo rather than reuse
             // the stored avatar URL.
             imageUrl = "";
+            mPhotoPath = mPhotoHelper.getCropFilePath();
             GlideUtil.loadHead(this, mPhotoPath, ivAvatar);
         } else if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             try {
@@ -351,8 +355,8 @@ public class PImproveInformationActivity extends BaseTopBarActivity implements E
                 // A new helper is created per pick, with crop files under "choose_photo", so a
                 // later crop cancel or failure cleans this helper's files.
                 mPhotoHelper = new BGAPhotoHelper(choosePhotoDir);
-                mPhotoPath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
-                startActivityForResult(mPhotoHelper.getCropIntent(mPhotoPath, 400, 400), REQUEST_CODE_CROP);
+                String selectedPath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
+                startActivityForResult(mPhotoHelper.getCropIntent(selectedPath, 400, 400), REQUEST_CODE_CROP);
             } catch (IOException e) {
                 mPhotoHelper.deleteCropFile();
             }
