@@ -21,7 +21,9 @@ import com.quanolia.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -226,6 +228,18 @@ public class PublishJobTest {
         Employer.pickTime(10, 31);
         assertEquals("工作开始时间段不能大于工作结束时间段", Employer.toast());
         assertEquals("10:00 10:30", right(form, R.id.st_working_hours) + " " + right(form, R.id.st_working_end_hours));
+    }
+
+    @Test
+    public void theOfflineFormIsShownOnceAfterItsScreenIsRecreated() throws Exception {
+        Accounts.signIn("13950000026", Accounts.EMPLOYER, true);
+        ActivityController<PModifyPartTimeActivity> form = Robolectric.buildActivity(PModifyPartTimeActivity.class).setup();
+        Host.settle();
+        form.recreate();
+        Host.settle();
+        long forms = form.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_all).count();
+        assertEquals(1, forms);
     }
 
     private static List<OJobTypeBean.DataBean.RowsBean> seekerList(String title) throws Exception {

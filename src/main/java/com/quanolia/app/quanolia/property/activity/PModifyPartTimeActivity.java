@@ -30,9 +30,11 @@ public class PModifyPartTimeActivity extends BaseTopBarActivity {
         long id = getIntent().getLongExtra("id",0);
         // The fragment is added in initUi, so the fragment does the editing. This activity only
         // hosts it in fl_all.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_all, PPublishPartTimeFragment.newInstance(id));
-        ft.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_all) == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fl_all, PPublishPartTimeFragment.newInstance(id));
+            ft.commit();
+        }
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
