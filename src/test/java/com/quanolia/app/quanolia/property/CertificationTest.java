@@ -2,8 +2,12 @@ package com.quanolia.app.quanolia.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.allen.library.SuperTextView;
 import com.quanolia.app.quanolia.Accounts;
@@ -15,9 +19,16 @@ import com.quanolia.app.quanolia.property.activity.PPersonCertificationActivity;
 import com.quanolia.app.quanolia.property.bean.PPersonCertificationInfo;
 import com.quanolia.host.Host;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
 
 /** Certifying the person in charge (E2) and the enterprise (E3), and the publish tab's gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +180,22 @@ public class CertificationTest {
         Employer.tap(home, R.id.bt_on_line);
         Host.settle();
         assertEquals("企业认证 您的企业认证审核不通过,请重新填写", Employer.confirmAuthDialog());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheFormWasRecreatedStillOpensItsPreview() throws Exception {
+        Accounts.signIn("13950000016", Accounts.EMPLOYER, true);
+        Employer.grantPermissions();
+        ActivityController<PPersonCertificationActivity> form = Robolectric.buildActivity(PPersonCertificationActivity.class).setup();
+        Host.settle();
+        Employer.tap(form.get().findViewById(R.id.iv_auth_idcard_positive));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = Employer.startedForResult(form.get());
+        form.recreate();
+        shadowOf(form.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent preview = shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(Collections.singletonList(photo.getPath()), BGAPhotoPickerActivity.getSelectedPhotos(preview));
     }
 
     private static String right(Activity activity, int id) {

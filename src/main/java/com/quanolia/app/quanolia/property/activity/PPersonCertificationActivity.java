@@ -87,6 +87,10 @@ public class PPersonCertificationActivity extends BaseTopBarActivity implements 
         setTopBarTitle(R.string.principal_certification_details);
         showLine();
         mDisposable = new CompositeDisposable();
+        if (savedInstanceState != null) {
+            mPhotoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), "take_photo"));
+            BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
+        }
         mPresenter = new PPersonCertificationPresenter<>();
         mPresenter.onAttach(this);
         mPresenter.getUserInfo();
@@ -530,8 +534,19 @@ public class PPersonCertificationActivity extends BaseTopBarActivity implements 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoHelper != null) {
+            BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Detach so that late presenter callbacks don't reach a finished screen.
         if (mPresenter != null) {
             mPresenter.onDetach();
