@@ -264,7 +264,7 @@ public class PReleaseOnlineActivity extends BaseTopBarActivity implements Publis
         }
         // Job type and sex are read back from the displayed text. Only a picker choice replaces
         // the placeholder.
-        if (defaultJobTypeText.equals(jobType)) {
+        if (defaultJobTypeText.equals(jobType) || jobTypeBean == null) {
             showToast("请选择兼职的种类");
             return;
         }
