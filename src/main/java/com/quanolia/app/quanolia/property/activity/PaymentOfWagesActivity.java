@@ -127,6 +127,9 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
 
     @Override
     protected void setListener() {
+        if(adapter == null){
+            return;
+        }
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
     }
@@ -171,7 +174,7 @@ public class PaymentOfWagesActivity extends BaseTopBarActivity implements BaseQu
      * Submit the payment
      */
     private void submit() {
-        if(adapter.getData()==null || bean==null)return;
+        if(bean==null || adapter.getData()==null)return;
         // Sums the selected salaries and joins their ids, e.g. rows 3 and 7 at 100.5 and 200 give
         // "3,7," and 300.5.
         double totalMoney = 0;
