@@ -139,11 +139,12 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
         }
         if (editable.length() > 1) {
             if (etRemuneration.getText().toString().indexOf(".") >= 0) {
-                // A second "." after the first one is taken as the character just typed and
-                // removed from the end. The cursor is then moved back to the end.
-                if (etRemuneration.getText().toString().indexOf(".", etRemuneration.getText().toString().indexOf(".") + 1) > 0) {
-                    etRemuneration.setText(etRemuneration.getText().toString().substring(0, etRemuneration.getText().toString().length() - 1));
-                    etRemuneration.setSelection(etRemuneration.getText().toString().length());
+                // A second "." is removed where it was just typed, else the later of the two.
+                int second = etRemuneration.getText().toString().indexOf(".", etRemuneration.getText().toString().indexOf(".") + 1);
+                if (second > 0) {
+                    int cursor = etRemuneration.getSelectionStart();
+                    int dot = cursor > 0 && editable.charAt(cursor - 1) == '.' ? cursor - 1 : second;
+                    editable.delete(dot, dot + 1);
                 }
             }
         }
@@ -366,7 +367,7 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
         etRemuneration.setText(MoneyUtils.keepTwoDecimal(dataBean.getPrice()));
         // getJobCycle is a 1-based code into listRemuneration (1 = 元/天, 2 = 元/周, 3 = 元/月), the
         // reverse of the index + 1 used in submit.
-        if (dataBean.getJobCycle() <= listRemuneration.size()) {
+        if (dataBean.getJobCycle() > 0 && dataBean.getJobCycle() <= listRemuneration.size()) {
             tvRemuneration.setText(listRemuneration.get(dataBean.getJobCycle() - 1));
         }
         etNumberOfRecruiters.setText(String.valueOf(dataBean.getNum()));
