@@ -74,14 +74,16 @@ public class PPersonCertificationPresenter<V extends PPersonCertificationContrac
         // The body is built as multipart form data, and only its list of parts is handed to
         // imageUploader.
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // A file part is added only for a non-null path. The file is read when OkHttp writes the
-        // request, not at this point.
+        // A null path sends nothing. The file is read when OkHttp writes the request, not at this
+        // point.
         if (filePath != null) {
             File file = new File(filePath);
             // "file" is the form field name the upload is sent under, and the file's own name goes
             // with it as the filename.
             multipartBodyBuilder.addFormDataPart("file", file.getName(),
                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
         // Unlike the other requests in this file, the upload is sent even with no view attached.
         // Only the loading indicator is skipped, and the callbacks then drop the result.
@@ -133,6 +135,8 @@ public class PPersonCertificationPresenter<V extends PPersonCertificationContrac
             File file = new File(filePath);
             multipartBodyBuilder.addFormDataPart("file", file.getName(),
                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
         if (checkNotNull(getMvpView())) {
             getMvpView().showLoading();
