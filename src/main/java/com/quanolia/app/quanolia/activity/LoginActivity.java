@@ -158,8 +158,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 @Override
                 public void gotResult(int status, String desc) {
                     hideLoading();
-                    // On a non-zero status the loading indicator is hidden and the user stays on
-                    // this screen.
+                    // On a non-zero status the loading indicator is hidden, the status text is
+                    // shown and the user stays on this screen, not logged in.
                     if (status == 0) {
                         // userType 1 opens the enterprise home; any other value opens the owner
                         // home.
@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         }
                     } else {
                         instance.setIsLogin(false);
+                        showToast(desc);
                     }
                 }
             });
