@@ -357,10 +357,10 @@ public class OImproveInformationActivity extends BaseTopBarActivity implements
                 return;
             }
             try {
-                // mPhotoPath is set before the crop starts, so a later cancelled crop still leaves
-                // this path in place for submission.
-                mPhotoPath = mPhotoHelper.getCameraFilePath();
-                Intent intent = mPhotoHelper.getCropIntent(mPhotoPath, 400, 400);
+                // mPhotoPath is set only when the crop is done, so a cancelled crop, which deletes
+                // the camera file, leaves the earlier path in place for submission.
+                String cameraPath = mPhotoHelper.getCameraFilePath();
+                Intent intent = mPhotoHelper.getCropIntent(cameraPath, 400, 400);
                 startActivityForResult(intent, REQUEST_CODE_CROP);
             } catch (IOException e) {
                 showToast(R.string.bga_pp_not_support_crop);
@@ -377,8 +377,8 @@ public class OImproveInformationActivity extends BaseTopBarActivity implements
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "choose_photo");
                 mPhotoHelper = new BGAPhotoHelper(takePhotoDir);
                 // maxChooseCount(1) means only the first selected path is used.
-                mPhotoPath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
-                Intent intent = mPhotoHelper.getCropIntent(mPhotoPath, 400, 400);
+                String selectedPath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
+                Intent intent = mPhotoHelper.getCropIntent(selectedPath, 400, 400);
 
                 startActivityForResult(intent, REQUEST_CODE_CROP);
             } catch (IOException e) {
