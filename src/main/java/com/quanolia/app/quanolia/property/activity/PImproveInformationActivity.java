@@ -342,6 +342,7 @@ public class PImproveInformationActivity extends BaseTopBarActivity implements E
                 // branch above relies on.
                 startActivityForResult(mPhotoHelper.getCropIntent(cameraPath, 400, 400), REQUEST_CODE_CROP);
             } catch (IOException e) {
+                showToast(R.string.bga_pp_not_support_crop);
             }
         } else if (requestCode == REQUEST_CODE_CROP) {//裁切完成
             // Clearing imageUrl forces the next confirm to upload the new photo rather than reuse
