@@ -441,7 +441,7 @@ public class PPublishPartTimeFragment extends BaseFragment implements PublishPar
             return;
         }
         //工作种类
-        if ("请选择兼职的种类".equals(workTypeString)) {
+        if ("请选择兼职的种类".equals(workTypeString) || jobTypeBean == null) {
             showToast("请选择兼职的种类");
             return;
         }
