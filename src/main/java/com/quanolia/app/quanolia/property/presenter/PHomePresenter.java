@@ -234,8 +234,8 @@ public class PHomePresenter <V extends PHomeContract.View> extends BasePresenter
     }
 
     /**
-     * The version check runs without showLoading, yet both callbacks call hideLoading. The view's
-     * hideLoading must therefore do no harm when nothing is showing.
+     * The version check runs without showLoading, so its callbacks leave the list's loading
+     * indicator alone.
      */
     @Override
     public void getNewVersion() {
@@ -248,7 +248,6 @@ public class PHomePresenter <V extends PHomeContract.View> extends BasePresenter
                 if (!AndroidUtils.checkNotNull(getMvpView())){
                     return;
                 }
-                getMvpView().hideLoading();
                 if (response.isSuccessful() && AndroidUtils.checkNotNull(response.body())) {
                     if (response.body().getCode() == 1) {
                         getMvpView().getNewVersionSuccess(response.body());
@@ -269,7 +268,6 @@ public class PHomePresenter <V extends PHomeContract.View> extends BasePresenter
                 if (!AndroidUtils.checkNotNull(getMvpView())){
                     return;
                 }
-                getMvpView().hideLoading();
                 getMvpView().networkError();
             }
         });
