@@ -81,13 +81,15 @@ public class OAuthPresenter<V extends OAuthContract.View> extends BasePresenter<
         // Each upload sends one form part named "file" that carries the file's own name. All four
         // photo methods use the same endpoint and differ only in which success callback they call.
         MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // With a null path no part is added, and OkHttp's build() in the call below throws when a
-        // multipart body has no parts.
+        // With a null path nothing is sent, as OkHttp's build() throws for a multipart body with no
+        // parts.
         if (filePath != null) {
             // The file is only read when the request body is written during the send, so it must
             // still exist at that point.
             File file = new File(filePath);
             multipartBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
 
         // Unlike the non-upload calls, a missing view does not stop the upload. Only the spinner
@@ -144,6 +146,8 @@ public class OAuthPresenter<V extends OAuthContract.View> extends BasePresenter<
         if (filePath != null) {
             File file = new File(filePath);
             multipartBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
 
         if (AndroidUtils.checkNotNull(getMvpView())) {
@@ -189,6 +193,8 @@ public class OAuthPresenter<V extends OAuthContract.View> extends BasePresenter<
         if (filePath != null) {
             File file = new File(filePath);
             multipartBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
 
         if (AndroidUtils.checkNotNull(getMvpView())) {
@@ -234,6 +240,8 @@ public class OAuthPresenter<V extends OAuthContract.View> extends BasePresenter<
         if (filePath != null) {
             File file = new File(filePath);
             multipartBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        } else {
+            return;
         }
 
         if (AndroidUtils.checkNotNull(getMvpView())) {
