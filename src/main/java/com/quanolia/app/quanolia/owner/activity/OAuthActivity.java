@@ -769,6 +769,19 @@ public class OAuthActivity extends BaseTopBarActivity implements EasyPermissions
         }
     }
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), "take_photo"));
+        BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mDisposable != null) {
