@@ -187,13 +187,14 @@ public class OClockRecordActivity extends BaseTopBarActivity implements OClockRe
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // A missing data object, null rows or an empty list returns here with pageNo and load-more
-        // unchanged. On a later page the list stays as it is.
+        // A missing data object, null rows or an empty list turns load-more off and returns here
+        // with pageNo unchanged. On a later page the list stays as it is.
         if (bean.getData() == null || AndroidUtils.checkNull(bean.getData().getRows())
                 || AndroidUtils.checkListNull(bean.getData().getRows())) {
             if (mIsFirstLoad) {
                 showEmptyView(mAdapter, rlList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<OClockRecordBean.DataBean.RowsBean> rows = bean.getData().getRows();

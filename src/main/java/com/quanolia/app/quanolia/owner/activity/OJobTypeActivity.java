@@ -166,12 +166,13 @@ public class OJobTypeActivity extends BaseTopBarActivity implements OJobTypeCont
             refreshLayout.finishLoadMore();
         }
 
-        // An empty or missing page leaves pageNo, mIsFirstLoad and the load-more switch as they
+        // An empty or missing page turns load-more off and leaves pageNo and mIsFirstLoad as they
         // were. Only a first load shows the empty view.
         if (oJobTypeBean.getData() == null || AndroidUtils.checkNull(oJobTypeBean.getData().getRows()) || AndroidUtils.checkListNull(oJobTypeBean.getData().getRows())) {
             if (mIsFirstLoad) {
                 showEmptyView(mHomeJobAdapter, rlList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 

@@ -209,13 +209,14 @@ public class OSearchJobResultActivity extends BaseActivity implements  OJobTypeC
             refreshLayout.finishLoadMore();
         }
 
-        // When there are no rows, pageNo and mIsFirstLoad stay unchanged, so the next load more
-        // asks for the same page again. The empty view appears only on a first load, which keeps
+        // When there are no rows, pageNo and mIsFirstLoad stay unchanged and load more is turned
+        // off. The empty view appears only on a first load, which keeps
         // rows already shown.
         if (jobTypeBean.getData() == null || AndroidUtils.checkNull(jobTypeBean.getData().getRows()) || AndroidUtils.checkListNull(jobTypeBean.getData().getRows())) {
             if (mIsFirstLoad) {
                 showEmptyView(mHomeJobAdapter, rlList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 

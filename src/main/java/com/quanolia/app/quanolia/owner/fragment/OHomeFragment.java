@@ -418,11 +418,11 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
         }
         if (bean.getData() == null || AndroidUtils.checkNull(bean.getData().getRows()) ||
                 AndroidUtils.checkListNull(bean.getData().getRows())) {
-            // An empty reply after the first page just returns, leaving pageNo and load-more
-            // unchanged.
+            // An empty reply turns load-more off and returns, leaving pageNo unchanged.
             if (mIsFirstLoad) {
                 showEmptyView(mHomeJobAdapter, rlList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<OJobTypeBean.DataBean.RowsBean> beanRows = bean.getData().getRows();

@@ -153,6 +153,7 @@ public class OPartTimeJobAllFragment extends BaseFragment implements BaseQuickAd
             if (mIsFirstLoad){
                 showEmptyView(mAdapter,rlList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<OMyPartTimeJobBean.DataBean.RowsBean> list = bean.getData().getRows();

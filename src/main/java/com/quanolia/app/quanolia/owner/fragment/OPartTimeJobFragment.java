@@ -524,11 +524,11 @@ public class OPartTimeJobFragment extends BaseFragment implements OnRefreshListe
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // An empty page on load-more appends nothing and leaves pageNo and the load-more switch as
-        // they were.
+        // An empty page appends nothing, leaves pageNo as it was and turns load-more off.
         if (jobTypeBean.getData() == null || AndroidUtils.checkNull(jobTypeBean.getData().getRows()) || AndroidUtils.checkListNull(jobTypeBean.getData().getRows())) {
             if (mIsFirstLoad)
                 showEmptyView(mHomeJobAdapter, rlList);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<OJobTypeBean.DataBean.RowsBean> rowsBeans = jobTypeBean.getData().getRows();

@@ -350,6 +350,7 @@ public class PHomeFragment extends BaseFragment implements PHomeContract.View, B
             if (mIsFirstLoad) {
                 showEmptyView(mAdapter, rvList);
             }
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         List<PHomeJobBean.DataBean.RowsBean> list = bean.getData().getRows();
