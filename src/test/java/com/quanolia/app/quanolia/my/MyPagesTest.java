@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** S15 feedback with photos, S20 invitation and the certification gate in front of it. */
+/** Feedback with photos, the invitation and the certification gate in front of it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
 

@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The job seeker's home screen and finding jobs: the feed, the city, the tiles, the search and the part-time tab (O3–O7). */
+/** The job seeker's home screen and finding jobs: the feed, the city, the tiles, the search and the part-time tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** A job's details, collecting it, my collected jobs, the employer's page and signing up (O8–O12). */
+/** A job's details, collecting it, my collected jobs, the employer's page and signing up. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsTest {
 

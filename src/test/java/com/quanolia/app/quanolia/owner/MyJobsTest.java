@@ -63,8 +63,8 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 /**
- * The job seeker's applications (O13–O18), customer service (O19), clock-in and its records
- * (O20, O21) and the wallet's transactions (O27), on sign-ups that the seeker and an employer made
+ * The job seeker's applications, customer service, clock-in and its records
+ * and the wallet's transactions, on sign-ups that the seeker and an employer made
  * through the backend's own paths; and the rules they rest on: the labels and buttons per status,
  * the clock-in order, the side an evaluation is posted for.
  */

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job seeker: the personal profile (O1), real-name verification (O2) and the my page. */
+/** Job seeker: the personal profile, real-name verification and the my page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Date;
 
-/** Job seeker: the resume (O22–O26) and the date checks of its work and education entries. */
+/** Job seeker: the resume and the date checks of its work and education entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 

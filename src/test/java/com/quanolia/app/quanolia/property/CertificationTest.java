@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
-/** Certifying the person in charge (E2) and the enterprise (E3), and the publish tab's gate. */
+/** Certifying the person in charge and the enterprise, and the publish tab's gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.jpush.im.android.api.JMessageClient;
 
-/** The employer's home and my page, and the enterprise profile (E1). */
+/** The employer's home and my page, and the enterprise profile. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerHomeTest {
 

@@ -68,8 +68,8 @@ import java.util.function.BooleanSupplier;
 import retrofit2.Call;
 
 /**
- * The employer's posted jobs (E6–E12) and their applicants, hiring, clock-ins and evaluations
- * (E13–E16, E22), from the home screen, against the backend replacement.
+ * The employer's posted jobs and their applicants, hiring, clock-ins and evaluations,
+ * from the home screen, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostedJobsTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Publishing an online job (E4) and an offline job with its work place (E5). */
+/** Publishing an online job and an offline job with its work place. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
 

@@ -61,9 +61,9 @@ import java.util.Map;
 import retrofit2.Call;
 
 /**
- * A job's wage settlement (E17), paying it in through Alipay (E18), issuing wages (E19), a worker's
- * wage details and a deduction request (E20, E21), the corporate bills (E23, E24) and invoices
- * (E25, E26), with the rules they rest on.
+ * A job's wage settlement, paying it in through Alipay, issuing wages, a worker's
+ * wage details and a deduction request, the corporate bills and invoices,
+ * with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WageSettlementTest {

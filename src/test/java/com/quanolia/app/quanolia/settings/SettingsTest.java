@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** S12 update check, download and install; S13 cache clearing; the version comparison. */
+/** The update check, download and install; cache clearing; the version comparison. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

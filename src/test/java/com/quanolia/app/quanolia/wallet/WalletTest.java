@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** S16 wallet balance, S17 pay password, S18 withdrawal accounts, S19 withdrawal, and their checks. */
+/** The wallet balance, the pay password, withdrawal accounts, withdrawal, and their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
