@@ -35,13 +35,13 @@ public class AddressCategoryPopupWindow extends PopupWindow implements BaseQuick
     private Activity context;
     private ArrayList<AddressCategoryBean> areaList;                                       //弹框时下方适配器数据
 
-    private View id;
+    private View anchor;
 
 
-    public AddressCategoryPopupWindow(ArrayList<AddressCategoryBean> areaList, Activity context, PopupWindowListListener popupWindowListListener, View id) {
+    public AddressCategoryPopupWindow(ArrayList<AddressCategoryBean> areaList, Activity context, PopupWindowListListener popupWindowListListener, View anchor) {
         this.context = context;
         this.popupWindowListListener = popupWindowListListener;
-        this.id = id;
+        this.anchor = anchor;
         this.areaList = areaList;
 
         initView();
@@ -121,7 +121,7 @@ public class AddressCategoryPopupWindow extends PopupWindow implements BaseQuick
         /**
          * 这里可以设置弹出方向
          */
-        showAsDropDown(id);
+        showAsDropDown(anchor);
         // PopupWindow keeps only one dismiss listener, so this replaces the one set in initView;
         // both call onCancel("").
         setOnDismissListener(new OnDismissListener() {
@@ -137,7 +137,7 @@ public class AddressCategoryPopupWindow extends PopupWindow implements BaseQuick
      * The constructor already shows the popup; this shows it again after a dismissal.
      */
     public void show() {
-        showAsDropDown(id);
+        showAsDropDown(anchor);
     }
 
 

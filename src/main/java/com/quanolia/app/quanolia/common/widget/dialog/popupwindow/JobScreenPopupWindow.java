@@ -38,17 +38,17 @@ public class JobScreenPopupWindow extends PopupWindow {
     private int clickPosition = -1;
     private Activity context;
     private PopupWindowListListener popupWindowListListener;
-    private View id;
+    private View anchor;
     List<JobScreenBean> rulesList;
 
     /**
-     * Building the popup also shows it below id, because initProperties calls showAsDropDown.
+     * Building the popup also shows it below anchor, because initProperties calls showAsDropDown.
      * initData must run before initView, since the tag adapter is built over rulesList.
      */
-    public JobScreenPopupWindow(Activity context, PopupWindowListListener popupWindowListListener, View id) {
+    public JobScreenPopupWindow(Activity context, PopupWindowListListener popupWindowListListener, View anchor) {
         this.context = context;
         this.popupWindowListListener = popupWindowListListener;
-        this.id = id;
+        this.anchor = anchor;
         initData();
         initView();
         initProperties();
@@ -231,7 +231,7 @@ public class JobScreenPopupWindow extends PopupWindow {
         //使窗口半透明
         cd.setAlpha(255 * 60 / 100);
         this.setBackgroundDrawable(cd);
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
 
         // PopupWindow keeps a single dismiss listener, so this one replaces the one set in
         // initView.
@@ -244,7 +244,7 @@ public class JobScreenPopupWindow extends PopupWindow {
     }
 
     public void show() {
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
     }
 
     @Override

@@ -24,15 +24,15 @@ public class JobSortPopupWindow extends PopupWindow implements BaseQuickAdapter.
     private int clickPosition = -1;
     private Activity context;
     private PopupWindowListListener popupWindowListListener;
-    private View id;
+    private View anchor;
 
     /**
-     * Building the popup also shows it below id, because initProperties calls showAsDropDown.
+     * Building the popup also shows it below anchor, because initProperties calls showAsDropDown.
      */
-    public JobSortPopupWindow(Activity context, PopupWindowListListener popupWindowListListener, View id) {
+    public JobSortPopupWindow(Activity context, PopupWindowListListener popupWindowListListener, View anchor) {
         this.context = context;
         this.popupWindowListListener = popupWindowListListener;
-        this.id = id;
+        this.anchor = anchor;
         initView();
         initProperties();
     }
@@ -83,7 +83,7 @@ public class JobSortPopupWindow extends PopupWindow implements BaseQuickAdapter.
         //使窗口半透明
         cd.setAlpha(255 * 60 / 100);
         this.setBackgroundDrawable(cd);
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
 
         // This replaces the dismiss listener set in initView, since PopupWindow keeps only one.
         setOnDismissListener(new OnDismissListener() {
@@ -95,7 +95,7 @@ public class JobSortPopupWindow extends PopupWindow implements BaseQuickAdapter.
     }
 
     public void show() {
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
     }
 
     @Override

@@ -44,17 +44,17 @@ public class JobTypePopupWindow extends PopupWindow {
     private int clickPosition = -1;
     private Activity context;
     private PopupWindowListListener popupWindowListListener;
-    private View id;
+    private View anchor;
     List<JobScreenBean> rulesList;
 
     /**
      * screenBeans is kept as is, not copied, so check flags set here land in the caller's beans
      * and persist across popups built from the same list. Building the popup also shows it.
      */
-    public JobTypePopupWindow(List<JobScreenBean> screenBeans, Activity context, PopupWindowListListener popupWindowListListener, View id) {
+    public JobTypePopupWindow(List<JobScreenBean> screenBeans, Activity context, PopupWindowListListener popupWindowListListener, View anchor) {
         this.context = context;
         this.popupWindowListListener = popupWindowListListener;
-        this.id = id;
+        this.anchor = anchor;
         rulesList = screenBeans;
         initView();
         initProperties();
@@ -170,7 +170,7 @@ public class JobTypePopupWindow extends PopupWindow {
         //使窗口半透明
         cd.setAlpha(255 * 60 / 100);
         this.setBackgroundDrawable(cd);
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
 
         // This replaces the dismiss listener set in initView, since PopupWindow keeps only one.
         setOnDismissListener(new OnDismissListener() {
@@ -182,7 +182,7 @@ public class JobTypePopupWindow extends PopupWindow {
     }
 
     public void show() {
-        this.showAsDropDown(id);
+        this.showAsDropDown(anchor);
     }
 
     @Override
