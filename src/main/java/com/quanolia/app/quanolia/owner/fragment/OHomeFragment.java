@@ -95,9 +95,6 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
     TextView tvMore;
     RecyclerView rvJobList;
     OHomeJobAdapter mHomeJobAdapter;
-    /**
-     * Must stay equal to the literal 100 checked in onActivityResult.
-     */
     private final int REQUEST_CODE_SELECT = 100;
     public AMapLocationClientOption mLocationOption = null;
     /**
@@ -341,7 +338,7 @@ public class OHomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT) {
             // An empty city from the picker is ignored and leaves the current list unchanged.
             if (!AndroidUtils.isEmpty(data.getStringExtra("city"))) {
                 city = data.getStringExtra("city");

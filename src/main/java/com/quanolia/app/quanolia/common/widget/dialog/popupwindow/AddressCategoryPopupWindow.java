@@ -145,7 +145,7 @@ public class AddressCategoryPopupWindow extends PopupWindow implements BaseQuick
     public void showAsDropDown(View anchor) {
         // From API 24 the height is limited to the space below the anchor's visible bottom, e.g. a
         // 1920 px screen and an anchor bottom of 400 give 1520.
-        if (Build.VERSION.SDK_INT >= 24) { //判断安卓版本为7.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判断安卓版本为7.0及以上
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -252,7 +252,7 @@ public class JobScreenPopupWindow extends PopupWindow {
         // From API 24 on, the height is set to the space left below the anchor's visible bottom
         // edge. For example, a 1920 px screen with an anchor bottom at 300 gives 1620 px. Older
         // versions keep the height already set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
 

@@ -101,7 +101,7 @@ public class JobSortPopupWindow extends PopupWindow implements BaseQuickAdapter.
     @Override
     public void showAsDropDown(View anchor) {
         // Height becomes the screen height minus the anchor's visible bottom on API 24 and later.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
 

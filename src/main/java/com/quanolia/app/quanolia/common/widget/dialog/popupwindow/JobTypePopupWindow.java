@@ -188,7 +188,7 @@ public class JobTypePopupWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // On API 24 and later, height is the screen height minus the anchor's visible bottom.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
 
