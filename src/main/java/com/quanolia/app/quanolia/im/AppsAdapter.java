@@ -50,8 +50,8 @@ public class AppsAdapter extends BaseAdapter {
         if (null == rowView) {
             holder = new ViewHolder();
             rowView = inflater.inflate(R.layout.item_app, null);
-            holder.iv_icon = (ImageView) rowView.findViewById(R.id.iv_icon);
-            holder.tv_name = (TextView) rowView.findViewById(R.id.tv_name);
+            holder.iv_icon = rowView.findViewById(R.id.iv_icon);
+            holder.tv_name = rowView.findViewById(R.id.tv_name);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();

@@ -155,9 +155,8 @@ final class Jobs {
     }
 
     /** A view inside a list's header or rows, found after laying the screen out. */
-    @SuppressWarnings("unchecked")
     static <T extends View> T find(View root, int id) {
         layOut(root);
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +61,7 @@ public class PFeedbackActivity extends BaseTopBarActivity implements PFeedbackCo
         mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_feedback_image) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                GlideUtil.loadRoundImage(PFeedbackActivity.this, item, (ImageView) helper.getView(R.id.iv_image), 5);
+                GlideUtil.loadRoundImage(PFeedbackActivity.this, item, helper.getView(R.id.iv_image), 5);
             }
         };
         View add = getLayoutInflater().inflate(R.layout.item_feedback_add, rlList, false);
