@@ -252,8 +252,7 @@ public class PreferenceUtils {
             objectInputStream = new ObjectInputStream(byteArrayInputStream);
             // The cast is unchecked, so a wrong T fails with ClassCastException at the caller's
             // assignment, not here.
-            T jsonObject = (T) objectInputStream.readObject();
-            return jsonObject;
+            return (T) objectInputStream.readObject();
         } catch (IOException e1) {
             e1.printStackTrace();
         } catch (ClassNotFoundException e2) {

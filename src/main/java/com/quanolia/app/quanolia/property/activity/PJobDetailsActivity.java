@@ -543,8 +543,7 @@ public class PJobDetailsActivity extends CheckPermissionsBaseActivity implements
     public void checkAddJobWantSuccess(BaseBean baseBean) {
         // The payload must be a non-null Double. intValue() truncates it, so 2.0 becomes status 2.
         Double data1 = (Double) baseBean.getData();
-        Double d1 = new Double(data1);
-        status = d1.intValue();
+        status = data1.intValue();
         message = baseBean.getMsg();
         // Status 2 greys the sign-up button, and any other status shows it black.
         if(status == 2) {
