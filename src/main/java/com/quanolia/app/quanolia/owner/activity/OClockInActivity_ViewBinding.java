@@ -17,9 +17,9 @@ import com.quanolia.app.quanolia.R;
 public class OClockInActivity_ViewBinding implements Unbinder {
   private OClockInActivity target;
 
-  private View view7f0903c2;
+  private View tvStartClockView;
 
-  private View view7f090350;
+  private View tvEndClockView;
 
   /**
    * Looks views up under the window's decor view, so the activity's content view must already be
@@ -49,7 +49,7 @@ public class OClockInActivity_ViewBinding implements Unbinder {
     target.tvStartClock = Utils.castView(view, R.id.tv_start_clock, "field 'tvStartClock'", TextView.class);
     // The clickable view is kept here because unbind clears the target's fields first and needs
     // this reference to detach the listener.
-    view7f0903c2 = view;
+    tvStartClockView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so
     // one tap cannot trigger two clock-ins.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class OClockInActivity_ViewBinding implements Unbinder {
     target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_end_clock, "field 'tvEndClock' and method 'onViewClicked'");
     target.tvEndClock = Utils.castView(view, R.id.tv_end_clock, "field 'tvEndClock'", TextView.class);
-    view7f090350 = view;
+    tvEndClockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -114,9 +114,9 @@ public class OClockInActivity_ViewBinding implements Unbinder {
 
     // These saved references are the only remaining handles on the two buttons once the target's
     // fields are nulled above.
-    view7f0903c2.setOnClickListener(null);
-    view7f0903c2 = null;
-    view7f090350.setOnClickListener(null);
-    view7f090350 = null;
+    tvStartClockView.setOnClickListener(null);
+    tvStartClockView = null;
+    tvEndClockView.setOnClickListener(null);
+    tvEndClockView = null;
   }
 }

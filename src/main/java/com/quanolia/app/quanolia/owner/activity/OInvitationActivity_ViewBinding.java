@@ -22,11 +22,11 @@ public class OInvitationActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is held only so unbind can remove its listener.
    */
-  private View view2131296316;
+  private View btnSureView;
 
-  private View view2131296429;
+  private View tvBackView;
 
-  private View view2131297154;
+  private View tvToWithdrawView;
 
   public OInvitationActivity_ViewBinding(OInvitationActivity target) {
     // Views are looked up from the window's decor view, so the content view must already be set.
@@ -39,7 +39,7 @@ public class OInvitationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
-    view2131296429 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class OInvitationActivity_ViewBinding implements Unbinder {
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-    view2131296316 = view;
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class OInvitationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_to_withdraw, "field 'tvToWithdraw' and method 'onViewClicked'");
     target.tvToWithdraw = Utils.castView(view, R.id.tv_to_withdraw, "field 'tvToWithdraw'", TextView.class);
-    view2131297154 = view;
+    tvToWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,11 +86,11 @@ public class OInvitationActivity_ViewBinding implements Unbinder {
     target.tvNum = null;
 
     // Each listener captures target, so removing it drops the view's reference to the activity.
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
-    view2131296316.setOnClickListener(null);
-    view2131296316 = null;
-    view2131297154.setOnClickListener(null);
-    view2131297154 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
+    tvToWithdrawView.setOnClickListener(null);
+    tvToWithdrawView = null;
   }
 }

@@ -24,13 +24,13 @@ public class OMainActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is held only so unbind can detach its listener.
    */
-  private View view2131297226;
+  private View tvTabHomeView;
 
-  private View view2131297228;
+  private View tvTabMyView;
 
-  private View view2131296440;
+  private View clCommunityView;
 
-  private View view2131297227;
+  private View tvTabJobView;
 
   public OMainActivity_ViewBinding(OMainActivity target) {
     // Views are looked up from the window's decor view, so the content view must already be set.
@@ -44,7 +44,7 @@ public class OMainActivity_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", DisableScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_tab_home, "field 'tvTabHome' and method 'onViewClicked'");
     target.tvTabHome = Utils.castView(view, R.id.tv_tab_home, "field 'tvTabHome'", TextView.class);
-    view2131297226 = view;
+    tvTabHomeView = view;
     // The debouncing listener drops rapid repeat clicks, so one quick double tap switches tabs
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class OMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_job, "field 'tvTabJob' and method 'onViewClicked'");
     target.tvTabJob = Utils.castView(view, R.id.tv_tab_job, "field 'tvTabJob'", TextView.class);
-    view2131297227 = view;
+    tvTabJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class OMainActivity_ViewBinding implements Unbinder {
     target.tvCommunity = Utils.findRequiredViewAsType(source, R.id.tv_community, "field 'tvCommunity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_tab_my, "field 'tvTabMy' and method 'onViewClicked'");
     target.tvTabMy = Utils.castView(view, R.id.tv_tab_my, "field 'tvTabMy'", TextView.class);
-    view2131297228 = view;
+    tvTabMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class OMainActivity_ViewBinding implements Unbinder {
     target.tvMessageCount = Utils.findRequiredViewAsType(source, R.id.tv_message_count, "field 'tvMessageCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_community, "field 'clCommunity' and method 'onViewClicked'");
     target.clCommunity = Utils.castView(view, R.id.cl_community, "field 'clCommunity'", ConstraintLayout.class);
-    view2131296440 = view;
+    clCommunityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,13 +104,13 @@ public class OMainActivity_ViewBinding implements Unbinder {
     target.ivTop = null;
 
     // Each listener captures target, so removing it drops the view's reference to the activity.
-    view2131297226.setOnClickListener(null);
-    view2131297226 = null;
-    view2131297227.setOnClickListener(null);
-    view2131297227 = null;
-    view2131297228.setOnClickListener(null);
-    view2131297228 = null;
-    view2131296440.setOnClickListener(null);
-    view2131296440 = null;
+    tvTabHomeView.setOnClickListener(null);
+    tvTabHomeView = null;
+    tvTabJobView.setOnClickListener(null);
+    tvTabJobView = null;
+    tvTabMyView.setOnClickListener(null);
+    tvTabMyView = null;
+    clCommunityView.setOnClickListener(null);
+    clCommunityView = null;
   }
 }

@@ -23,9 +23,9 @@ public class OSearchJobResultActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can clear this view's click listener.
    */
-  private View view7f090173;
+  private View ivLeftView;
 
-  private View view7f0903b7;
+  private View tvSearchView;
 
   public OSearchJobResultActivity_ViewBinding(OSearchJobResultActivity target) {
     // Looks views up from the window decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class OSearchJobResultActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    view7f090173 = view;
+    ivLeftView = view;
     // A debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class OSearchJobResultActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f0903b7 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class OSearchJobResultActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view7f090173.setOnClickListener(null);
-    view7f090173 = null;
-    view7f0903b7.setOnClickListener(null);
-    view7f0903b7 = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

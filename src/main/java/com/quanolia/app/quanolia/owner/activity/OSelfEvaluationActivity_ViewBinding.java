@@ -17,12 +17,12 @@ import com.quanolia.app.quanolia.R;
 public class OSelfEvaluationActivity_ViewBinding implements Unbinder {
   private OSelfEvaluationActivity target;
 
-  private View view7f0900fe;
+  private View etFeedView;
 
   /**
    * The same watcher instance must be kept for removeTextChangedListener in unbind.
    */
-  private TextWatcher view7f0900feTextWatcher;
+  private TextWatcher etFeedTextWatcher;
 
   public OSelfEvaluationActivity_ViewBinding(OSelfEvaluationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,9 +34,9 @@ public class OSelfEvaluationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.et_feed, "field 'etFeed' and method 'textChanged'");
     target.etFeed = Utils.castView(view, R.id.et_feed, "field 'etFeed'", EditText.class);
-    view7f0900fe = view;
+    etFeedView = view;
     // Only onTextChanged is forwarded. The before and after callbacks are left empty.
-    view7f0900feTextWatcher = new TextWatcher() {
+    etFeedTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChanged(p0, p1, p2, p3);
@@ -50,7 +50,7 @@ public class OSelfEvaluationActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0900feTextWatcher);
+    ((TextView) view).addTextChangedListener(etFeedTextWatcher);
     target.tvInputAmount = Utils.findRequiredViewAsType(source, R.id.tv_input_amount, "field 'tvInputAmount'", TextView.class);
   }
 
@@ -64,8 +64,8 @@ public class OSelfEvaluationActivity_ViewBinding implements Unbinder {
     target.etFeed = null;
     target.tvInputAmount = null;
 
-    ((TextView) view7f0900fe).removeTextChangedListener(view7f0900feTextWatcher);
-    view7f0900feTextWatcher = null;
-    view7f0900fe = null;
+    ((TextView) etFeedView).removeTextChangedListener(etFeedTextWatcher);
+    etFeedTextWatcher = null;
+    etFeedView = null;
   }
 }

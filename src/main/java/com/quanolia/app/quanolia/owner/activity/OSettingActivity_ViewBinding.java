@@ -14,14 +14,14 @@ import com.quanolia.app.quanolia.R;
 public class OSettingActivity_ViewBinding implements Unbinder {
     private OSettingActivity target;
 
-    private View view7f0902c2;
-    private View view7f0902e7;
-    private View view7f0902c9;
-    private View view7f0902c4;
-    private View view7f0902b9;
-    private View view7f09008f;
-    private View view7f0903df;
-    private View view7f0903a9;
+    private View stChangePasswordView;
+    private View stSwitchIdentityView;
+    private View stDetectUpdatesView;
+    private View stClearCacheView;
+    private View stAboutUsView;
+    private View btnSignOutView;
+    private View tvUserAgreementView;
+    private View tvPrivacyPolicyView;
 
     public OSettingActivity_ViewBinding(OSettingActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.st_change_password, "field 'stChangePassword' and method 'onViewClicked'");
         target.stChangePassword = Utils.castView(view, R.id.st_change_password, "field 'stChangePassword'", SuperTextView.class);
-        view7f0902c2 = view;
+        stChangePasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -42,7 +42,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.st_switch_identity, "field 'stSwitchIdentity' and method 'onViewClicked'");
         target.stSwitchIdentity = Utils.castView(view, R.id.st_switch_identity, "field 'stSwitchIdentity'", SuperTextView.class);
-        view7f0902e7 = view;
+        stSwitchIdentityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -51,7 +51,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.st_detect_updates, "field 'stDetectUpdates' and method 'onViewClicked'");
         target.stDetectUpdates = Utils.castView(view, R.id.st_detect_updates, "field 'stDetectUpdates'", SuperTextView.class);
-        view7f0902c9 = view;
+        stDetectUpdatesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.st_clear_cache, "field 'stClearCache' and method 'onViewClicked'");
         target.stClearCache = Utils.castView(view, R.id.st_clear_cache, "field 'stClearCache'", SuperTextView.class);
-        view7f0902c4 = view;
+        stClearCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.st_about_us, "field 'stAboutUs' and method 'onViewClicked'");
         target.stAboutUs = Utils.castView(view, R.id.st_about_us, "field 'stAboutUs'", SuperTextView.class);
-        view7f0902b9 = view;
+        stAboutUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_sign_out, "field 'btnSignOut' and method 'onViewClicked'");
         target.btnSignOut = Utils.castView(view, R.id.btn_sign_out, "field 'btnSignOut'", Button.class);
-        view7f09008f = view;
+        btnSignOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onViewClicked'");
         target.tvUserAgreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
-        view7f0903df = view;
+        tvUserAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
         target.tvPrivacyPolicy = Utils.castView(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
-        view7f0903a9 = view;
+        tvPrivacyPolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -120,21 +120,21 @@ public class OSettingActivity_ViewBinding implements Unbinder {
         target.tvUserAgreement = null;
         target.tvPrivacyPolicy = null;
 
-        view7f0902c2.setOnClickListener(null);
-        view7f0902c2 = null;
-        view7f0902e7.setOnClickListener(null);
-        view7f0902e7 = null;
-        view7f0902c9.setOnClickListener(null);
-        view7f0902c9 = null;
-        view7f0902c4.setOnClickListener(null);
-        view7f0902c4 = null;
-        view7f0902b9.setOnClickListener(null);
-        view7f0902b9 = null;
-        view7f09008f.setOnClickListener(null);
-        view7f09008f = null;
-        view7f0903df.setOnClickListener(null);
-        view7f0903df = null;
-        view7f0903a9.setOnClickListener(null);
-        view7f0903a9 = null;
+        stChangePasswordView.setOnClickListener(null);
+        stChangePasswordView = null;
+        stSwitchIdentityView.setOnClickListener(null);
+        stSwitchIdentityView = null;
+        stDetectUpdatesView.setOnClickListener(null);
+        stDetectUpdatesView = null;
+        stClearCacheView.setOnClickListener(null);
+        stClearCacheView = null;
+        stAboutUsView.setOnClickListener(null);
+        stAboutUsView = null;
+        btnSignOutView.setOnClickListener(null);
+        btnSignOutView = null;
+        tvUserAgreementView.setOnClickListener(null);
+        tvUserAgreementView = null;
+        tvPrivacyPolicyView.setOnClickListener(null);
+        tvPrivacyPolicyView = null;
     }
 }

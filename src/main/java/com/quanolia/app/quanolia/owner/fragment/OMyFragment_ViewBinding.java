@@ -20,33 +20,33 @@ public class OMyFragment_ViewBinding implements Unbinder {
    * One field is kept per clickable view so unbind can remove its listener. Views bound without a
    * click handler get no such field.
    */
-  private View view7f09016a;
+  private View ivHeadView;
 
-  private View view7f090207;
+  private View myResumeView;
 
-  private View view7f0900bb;
+  private View clHighJobView;
 
-  private View view7f0900bd;
+  private View clMyEmploymentView;
 
-  private View view7f0900bc;
+  private View clMyComePositionView;
 
-  private View view7f0900be;
+  private View clMySettlementView;
 
-  private View view7f0902bb;
+  private View stAuthNameView;
 
-  private View view7f0902d5;
+  private View stMyCollectionView;
 
-  private View view7f0902d9;
+  private View stOnlineServiceView;
 
-  private View view7f0902d7;
+  private View stMyWalletView;
 
-  private View view7f0902e2;
+  private View stSettingView;
 
-  private View view7f0902d0;
+  private View stFeedbackView;
 
-  private View view7f09032f;
+  private View tvAllView;
 
-  private View view7f0902d6;
+  private View stMyInvitationView;
 
   /**
    * A required view missing from source throws at bind time, before the fragment can touch a null
@@ -61,7 +61,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
     target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    view7f09016a = view;
+    ivHeadView = view;
     // The debouncing listener ignores a second tap that arrives before the first is handled, so a
     // double tap does not open the same page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_resume, "field 'myResume' and method 'onViewClicked'");
     target.myResume = Utils.castView(view, R.id.my_resume, "field 'myResume'", TextView.class);
-    view7f090207 = view;
+    myResumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     target.ivMySignUp = Utils.findRequiredViewAsType(source, R.id.iv_my_sign_up, "field 'ivMySignUp'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_high_job, "field 'clHighJob' and method 'onViewClicked'");
     target.clHighJob = Utils.castView(view, R.id.cl_high_job, "field 'clHighJob'", ConstraintLayout.class);
-    view7f0900bb = view;
+    clHighJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     target.ivMyEmployment = Utils.findRequiredViewAsType(source, R.id.iv_my_employment, "field 'ivMyEmployment'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_my_employment, "field 'clMyEmployment' and method 'onViewClicked'");
     target.clMyEmployment = Utils.castView(view, R.id.cl_my_employment, "field 'clMyEmployment'", ConstraintLayout.class);
-    view7f0900bd = view;
+    clMyEmploymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     target.ivMyComePosition = Utils.findRequiredViewAsType(source, R.id.iv_my_come_position, "field 'ivMyComePosition'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_my_come_position, "field 'clMyComePosition' and method 'onViewClicked'");
     target.clMyComePosition = Utils.castView(view, R.id.cl_my_come_position, "field 'clMyComePosition'", ConstraintLayout.class);
-    view7f0900bc = view;
+    clMyComePositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     target.ivMySettlement = Utils.findRequiredViewAsType(source, R.id.iv_my_settlement, "field 'ivMySettlement'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_my_settlement, "field 'clMySettlement' and method 'onViewClicked'");
     target.clMySettlement = Utils.castView(view, R.id.cl_my_settlement, "field 'clMySettlement'", ConstraintLayout.class);
-    view7f0900be = view;
+    clMySettlementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_auth_name, "field 'stAuthName' and method 'onViewClicked'");
     target.stAuthName = Utils.castView(view, R.id.st_auth_name, "field 'stAuthName'", SuperTextView.class);
-    view7f0902bb = view;
+    stAuthNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_my_collection, "field 'stMyCollection' and method 'onViewClicked'");
     target.stMyCollection = Utils.castView(view, R.id.st_my_collection, "field 'stMyCollection'", SuperTextView.class);
-    view7f0902d5 = view;
+    stMyCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_online_service, "field 'stOnlineService' and method 'onViewClicked'");
     target.stOnlineService = Utils.castView(view, R.id.st_online_service, "field 'stOnlineService'", SuperTextView.class);
-    view7f0902d9 = view;
+    stOnlineServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_my_wallet, "field 'stMyWallet' and method 'onViewClicked'");
     target.stMyWallet = Utils.castView(view, R.id.st_my_wallet, "field 'stMyWallet'", SuperTextView.class);
-    view7f0902d7 = view;
+    stMyWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_setting, "field 'stSetting' and method 'onViewClicked'");
     target.stSetting = Utils.castView(view, R.id.st_setting, "field 'stSetting'", SuperTextView.class);
-    view7f0902e2 = view;
+    stSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_feedback, "field 'stFeedback' and method 'onViewClicked'");
     target.stFeedback = Utils.castView(view, R.id.st_feedback, "field 'stFeedback'", SuperTextView.class);
-    view7f0902d0 = view;
+    stFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
     target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
-    view7f09032f = view;
+    tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class OMyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_my_invitation, "field 'stMyInvitation' and method 'onViewClicked'");
     target.stMyInvitation = Utils.castView(view, R.id.st_my_invitation, "field 'stMyInvitation'", SuperTextView.class);
-    view7f0902d6 = view;
+    stMyInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,33 +231,33 @@ public class OMyFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so removing them stops the views from keeping the
     // fragment reachable.
-    view7f09016a.setOnClickListener(null);
-    view7f09016a = null;
-    view7f090207.setOnClickListener(null);
-    view7f090207 = null;
-    view7f0900bb.setOnClickListener(null);
-    view7f0900bb = null;
-    view7f0900bd.setOnClickListener(null);
-    view7f0900bd = null;
-    view7f0900bc.setOnClickListener(null);
-    view7f0900bc = null;
-    view7f0900be.setOnClickListener(null);
-    view7f0900be = null;
-    view7f0902bb.setOnClickListener(null);
-    view7f0902bb = null;
-    view7f0902d5.setOnClickListener(null);
-    view7f0902d5 = null;
-    view7f0902d9.setOnClickListener(null);
-    view7f0902d9 = null;
-    view7f0902d7.setOnClickListener(null);
-    view7f0902d7 = null;
-    view7f0902e2.setOnClickListener(null);
-    view7f0902e2 = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
-    view7f09032f.setOnClickListener(null);
-    view7f09032f = null;
-    view7f0902d6.setOnClickListener(null);
-    view7f0902d6 = null;
+    ivHeadView.setOnClickListener(null);
+    ivHeadView = null;
+    myResumeView.setOnClickListener(null);
+    myResumeView = null;
+    clHighJobView.setOnClickListener(null);
+    clHighJobView = null;
+    clMyEmploymentView.setOnClickListener(null);
+    clMyEmploymentView = null;
+    clMyComePositionView.setOnClickListener(null);
+    clMyComePositionView = null;
+    clMySettlementView.setOnClickListener(null);
+    clMySettlementView = null;
+    stAuthNameView.setOnClickListener(null);
+    stAuthNameView = null;
+    stMyCollectionView.setOnClickListener(null);
+    stMyCollectionView = null;
+    stOnlineServiceView.setOnClickListener(null);
+    stOnlineServiceView = null;
+    stMyWalletView.setOnClickListener(null);
+    stMyWalletView = null;
+    stSettingView.setOnClickListener(null);
+    stSettingView = null;
+    stFeedbackView.setOnClickListener(null);
+    stFeedbackView = null;
+    tvAllView.setOnClickListener(null);
+    tvAllView = null;
+    stMyInvitationView.setOnClickListener(null);
+    stMyInvitationView = null;
   }
 }

@@ -19,15 +19,15 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept only so unbind can remove their click listeners.
    */
-  private View view2131297207;
+  private View tvSearchView;
 
-  private View view2131296736;
+  private View llTypeView;
 
-  private View view2131296723;
+  private View llPlaceView;
 
-  private View view2131296728;
+  private View llSortView;
 
-  private View view2131296725;
+  private View llScreenView;
 
   public OPartTimeJobFragment_ViewBinding(final OPartTimeJobFragment target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     // mismatch. The description string names the field in that error.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131297207 = view;
+    tvSearchView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open a popup or
     // page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    view2131296736 = view;
+    llTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_place, "field 'llPlace' and method 'onViewClicked'");
     target.llPlace = Utils.castView(view, R.id.ll_place, "field 'llPlace'", LinearLayout.class);
-    view2131296723 = view;
+    llPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_sort, "field 'llSort' and method 'onViewClicked'");
     target.llSort = Utils.castView(view, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
-    view2131296728 = view;
+    llSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_screen, "field 'llScreen' and method 'onViewClicked'");
     target.llScreen = Utils.castView(view, R.id.ll_screen, "field 'llScreen'", LinearLayout.class);
-    view2131296725 = view;
+    llScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class OPartTimeJobFragment_ViewBinding implements Unbinder {
     target.tvScreen = null;
 
     // Listeners are removed so the views stop holding the fragment after unbinding.
-    view2131297207.setOnClickListener(null);
-    view2131297207 = null;
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
-    view2131296723.setOnClickListener(null);
-    view2131296723 = null;
-    view2131296728.setOnClickListener(null);
-    view2131296728 = null;
-    view2131296725.setOnClickListener(null);
-    view2131296725 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    llTypeView.setOnClickListener(null);
+    llTypeView = null;
+    llPlaceView.setOnClickListener(null);
+    llPlaceView = null;
+    llSortView.setOnClickListener(null);
+    llSortView = null;
+    llScreenView.setOnClickListener(null);
+    llScreenView = null;
   }
 }

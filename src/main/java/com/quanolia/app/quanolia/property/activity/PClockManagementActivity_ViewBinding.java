@@ -23,9 +23,9 @@ public class PClockManagementActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener from this same view.
    */
-  private View view7f0903ba;
+  private View tvSelectTimeView;
 
-  private View view7f0903c6;
+  private View tvStatusView;
 
   public PClockManagementActivity_ViewBinding(PClockManagementActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class PClockManagementActivity_ViewBinding implements Unbinder {
     target.llDetails = Utils.findRequiredViewAsType(source, R.id.ll_details, "field 'llDetails'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_select_time, "field 'tvSelectTime' and method 'onViewClicked'");
     target.tvSelectTime = Utils.castView(view, R.id.tv_select_time, "field 'tvSelectTime'", TextView.class);
-    view7f0903ba = view;
+    tvSelectTimeView = view;
     // The debouncing listener ignores taps that arrive in quick succession, so a double tap does
     // not open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PClockManagementActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
     target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    view7f0903c6 = view;
+    tvStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class PClockManagementActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the saved view references, because the activity fields have
     // already been nulled above.
-    view7f0903ba.setOnClickListener(null);
-    view7f0903ba = null;
-    view7f0903c6.setOnClickListener(null);
-    view7f0903c6 = null;
+    tvSelectTimeView.setOnClickListener(null);
+    tvSelectTimeView = null;
+    tvStatusView.setOnClickListener(null);
+    tvStatusView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.quanolia.app.quanolia.R;
 public class PMessageListActivity_ViewBinding implements Unbinder {
   private PMessageListActivity target;
 
-  private View view7f0903b9;
+  private View tvSelectAllView;
 
-  private View view7f090347;
+  private View tvDeleteView;
 
   /**
    * Binds against the window's decor view, so all views must be in the activity's content.
@@ -35,7 +35,7 @@ public class PMessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onViewClicked'");
     target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
     // Kept so unbind can remove this listener.
-    view7f0903b9 = view;
+    tvSelectAllView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot start two deletes or
     // toggles.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class PMessageListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    view7f090347 = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class PMessageListActivity_ViewBinding implements Unbinder {
     target.rvBottom = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view7f0903b9.setOnClickListener(null);
-    view7f0903b9 = null;
-    view7f090347.setOnClickListener(null);
-    view7f090347 = null;
+    tvSelectAllView.setOnClickListener(null);
+    tvSelectAllView = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
   }
 }

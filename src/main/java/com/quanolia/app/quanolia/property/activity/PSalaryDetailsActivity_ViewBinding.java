@@ -18,7 +18,7 @@ import com.quanolia.app.quanolia.R;
 public class PSalaryDetailsActivity_ViewBinding implements Unbinder {
   private PSalaryDetailsActivity target;
 
-  private View view2131296400;
+  private View btnSubmitView;
 
   public PSalaryDetailsActivity_ViewBinding(PSalaryDetailsActivity target) {
     // Binds against the window's decor view, so the activity's layout must already be set.
@@ -39,7 +39,7 @@ public class PSalaryDetailsActivity_ViewBinding implements Unbinder {
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131296400 = view;
+    btnSubmitView = view;
     // Debounced, so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PSalaryDetailsActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Removing the listener drops the handler's reference to target.
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
