@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AppsAdapter extends BaseAdapter {
 
-    private ArrayList<AppBean> mDdata = new ArrayList<>();
+    private ArrayList<AppBean> mData = new ArrayList<>();
 
     private Context mContext;
     private LayoutInflater inflater;
@@ -29,18 +29,18 @@ public class AppsAdapter extends BaseAdapter {
         // A null list falls back to an empty one. A non-null list is kept by reference, so the
         // caller's changes show after notifyDataSetChanged().
         if (mdata != null) {
-            mDdata = mdata;
+            mData = mdata;
         }
     }
 
     @Override
     public int getCount() {
-        return mDdata.size();
+        return mData.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mDdata.get(position);
+        return mData.get(position);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AppsAdapter extends BaseAdapter {
             holder = (ViewHolder) rowView.getTag();
         }
 
-        final AppBean appBean = mDdata.get(position);
+        final AppBean appBean = mData.get(position);
 
         // For a null item, a recycled row keeps the icon, text and click listener of its previous
         // item.

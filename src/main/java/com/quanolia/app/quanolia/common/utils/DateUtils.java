@@ -306,12 +306,12 @@ public class DateUtils {
      * @return
      */
     public static String convertDateFromChinaTwo(String time) throws ParseException {
-        TimeZone zero = TimeZone.getDefault();             //本地时区
+        TimeZone local = TimeZone.getDefault();             //本地时区
         TimeZone beijing = TimeZone.getTimeZone("GMT+8:00");  //北京时区   偏差8小时
-        long diffTime = System.currentTimeMillis();                              //当前时间
+        long now = System.currentTimeMillis();                              //当前时间
         // The current local offset, including daylight time, minus the fixed +8h. On a UTC device
         // this gives -8h.
-        int pianCha = (zero.getOffset(diffTime)
+        int pianCha = (local.getOffset(now)
                 - beijing.getRawOffset());
         // Integer division drops partial hours. For example, +5:30 gives -2:30, which truncates to
         // -2.
@@ -333,16 +333,16 @@ public class DateUtils {
      * @param date1 date1天数
      * @param date2 date2天数
      */
-    public static String getIntervalDays(String date1, String date2, String pattem) throws ParseException {
+    public static String getIntervalDays(String date1, String date2, String pattern) throws ParseException {
         if (date1 == null) {
             return "";
         }
         if (date2 == null) {
             return "";
         }
-        SimpleDateFormat matter1 = new SimpleDateFormat(pattem);
-        Date dateStart = matter1.parse(date1);
-        Date dateEnd = matter1.parse(date2);
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        Date dateStart = formatter.parse(date1);
+        Date dateEnd = formatter.parse(date2);
         //按天计算
         return String.valueOf(Math.abs((dateStart.getTime() - dateEnd.getTime()) / (1000 * 60) / (24 * 60)));
     }
@@ -394,8 +394,8 @@ public class DateUtils {
      * @return
      */
     public static int getCurrentActivityStatus(String startTime, String endTime) {
-        String pattem = "yyyy-MM-dd";
-        String startDate = getCurrentDate(pattem);
+        String pattern = "yyyy-MM-dd";
+        String startDate = getCurrentDate(pattern);
         //开始时间在现在时间之前，结束时间在现在时间之后
         int statusStart = compare_date(startDate, startTime);
         int statusEnd = compare_date(startDate, endTime);

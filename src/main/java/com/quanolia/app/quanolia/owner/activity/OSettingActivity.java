@@ -257,34 +257,34 @@ public class OSettingActivity extends BaseTopBarActivity implements OJobTypeCont
 
     private static class MyHandle extends Handler {
 
-        private final WeakReference<OSettingActivity> mHomeFragment;
+        private final WeakReference<OSettingActivity> mActivity;
 
-        public MyHandle(OSettingActivity homeMainFrg) {
-            mHomeFragment = new WeakReference<>(homeMainFrg);
+        public MyHandle(OSettingActivity activity) {
+            mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            OSettingActivity homeMainFrg = mHomeFragment.get();
-            if (homeMainFrg == null || homeMainFrg.builder == null) {
+            OSettingActivity activity = mActivity.get();
+            if (activity == null || activity.builder == null) {
                 return;
             }
             switch (msg.what) {
                 case MSG_DOWNLOAD_APK_COMPLETE:
                     //下载完成
-                    homeMainFrg.builder.miss();
-                    InstallApkUtil.installApk((File) msg.obj, homeMainFrg.context);
-                    if (!homeMainFrg.isFinishing())
-                        homeMainFrg.finish();
+                    activity.builder.miss();
+                    InstallApkUtil.installApk((File) msg.obj, activity.context);
+                    if (!activity.isFinishing())
+                        activity.finish();
                     break;
                 case MSG_DOWNLOAD_APK_PROGRESS:
                     //设置进度
-                    homeMainFrg.builder.setProgress((Float) msg.obj);
+                    activity.builder.setProgress((Float) msg.obj);
                     break;
                 case MSG_DOWNLOAD_APK_FAIL:
-                    homeMainFrg.showToast("下载失败");
-                    homeMainFrg.builder.miss();
+                    activity.showToast("下载失败");
+                    activity.builder.miss();
                     break;
             }
         }
