@@ -107,7 +107,7 @@ public class OWithdrawalAccountActivity extends BaseTopBarActivity implements Ba
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's data rows; the footer is not part of getData().
-        OWithdrawalAccountBean.DataBean bean = (OWithdrawalAccountBean.DataBean) mAdapter.getData().get(position);
+        OWithdrawalAccountBean.DataBean bean = mAdapter.getData().get(position);
         // The bundle is only used in the edit branch below.
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
