@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView,
 
     public boolean hasPermission(String permission) {
         // Below API 23 this always returns true, because permissions are granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
