@@ -293,7 +293,7 @@ public class PEmployerAreaActivity extends CheckPermissionsActivity implements P
                 // a choice once any results exist.
                 pois.clear();
                 for (int i = 0; i < result.getPois().size(); i++) {
-                    PoiItem address = (PoiItem) result.getPois().get(i);
+                    PoiItem address = result.getPois().get(i);
                     String province = address.getProvinceName();
                     String city = address.getCityName();
                     String area = address.getAdName();
