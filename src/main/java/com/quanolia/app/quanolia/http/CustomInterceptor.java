@@ -63,8 +63,7 @@ public class CustomInterceptor implements Interceptor {
             builder.addHeader("token", mPreferenceUtils.getToken());
         }
 
-        Request req = builder.build();
-        return req;
+        return builder.build();
     }
 
     //添加Get请求公共参数
@@ -83,8 +82,7 @@ public class CustomInterceptor implements Interceptor {
         }
 
         HttpUrl url = builder.build();
-        Request req = request.newBuilder().url(url).build();
-        return req;
+        return request.newBuilder().url(url).build();
     }
 
     //添加Post请求公共参数
@@ -95,13 +93,13 @@ public class CustomInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             Log.i(TAG, "post请求是FormBody ");
             FormBody.Builder builder = new FormBody.Builder();
-            FormBody oidFormBody = (FormBody) request.body();
+            FormBody oldFormBody = (FormBody) request.body();
             List<String> encodedNames = new ArrayList<>();
 
             // Names and values are copied in encoded form so they are not encoded a second time.
-            for (int i = 0; i < oidFormBody.size(); i++) {
-                builder.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
-                encodedNames.add(oidFormBody.encodedName(i));
+            for (int i = 0; i < oldFormBody.size(); i++) {
+                builder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
+                encodedNames.add(oldFormBody.encodedName(i));
             }
 
             for (String key : mCommonParams.keySet()) {
@@ -113,14 +111,14 @@ public class CustomInterceptor implements Interceptor {
             req = request.newBuilder().method(request.method(), body).build();
         } else if (request.body() instanceof MultipartBody) {
             Log.i(TAG, "post请求是MultipartBody");
-            MultipartBody oidFormBody = (MultipartBody) request.body();
+            MultipartBody oldFormBody = (MultipartBody) request.body();
 
             // The rebuilt body is always of type FORM, whatever type the original multipart body
             // had.
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
-            for (int i = 0; i < oidFormBody.size(); i++) {
-                builder.addPart(oidFormBody.part(i));
+            for (int i = 0; i < oldFormBody.size(); i++) {
+                builder.addPart(oldFormBody.part(i));
             }
             for (String key : mCommonParams.keySet()) {
                 builder.addFormDataPart(key, mCommonParams.get(key));
