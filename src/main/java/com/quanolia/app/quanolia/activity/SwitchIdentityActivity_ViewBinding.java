@@ -18,9 +18,9 @@ import com.quanolia.app.quanolia.R;
 public class SwitchIdentityActivity_ViewBinding implements Unbinder {
   private SwitchIdentityActivity target;
 
-  private View view7f090085;
+  private View btnChoseRoleView;
 
-  private View view7f090084;
+  private View btnBackView;
 
   public SwitchIdentityActivity_ViewBinding(SwitchIdentityActivity target) {
     // Uses the window's decor view as root, so the content view must be set before this runs.
@@ -38,7 +38,7 @@ public class SwitchIdentityActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_chose_role, "field 'btnChoseRole' and method 'onViewClicked'");
     target.btnChoseRole = Utils.castView(view, R.id.btn_chose_role, "field 'btnChoseRole'", Button.class);
     // Kept so unbind can detach this listener.
-    view7f090085 = view;
+    btnChoseRoleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,7 +47,7 @@ public class SwitchIdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
-    view7f090084 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,9 +69,9 @@ public class SwitchIdentityActivity_ViewBinding implements Unbinder {
     target.btnBack = null;
 
     // Clearing the listeners stops the buttons from holding a reference to the activity.
-    view7f090085.setOnClickListener(null);
-    view7f090085 = null;
-    view7f090084.setOnClickListener(null);
-    view7f090084 = null;
+    btnChoseRoleView.setOnClickListener(null);
+    btnChoseRoleView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

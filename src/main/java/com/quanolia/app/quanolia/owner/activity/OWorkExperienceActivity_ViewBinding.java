@@ -21,15 +21,15 @@ import com.quanolia.app.quanolia.R;
 public class OWorkExperienceActivity_ViewBinding implements Unbinder {
   private OWorkExperienceActivity target;
 
-  private View view7f0902e5;
+  private View stStartTimeView;
 
-  private View view7f0902cd;
+  private View stEndTimeView;
 
-  private View view7f0900fe;
+  private View etFeedView;
 
-  private TextWatcher view7f0900feTextWatcher;
+  private TextWatcher etFeedTextWatcher;
 
-  private View view7f090090;
+  private View btnSubmitView;
 
   public OWorkExperienceActivity_ViewBinding(OWorkExperienceActivity target) {
     // Lookups start from the window's decor view, so every bound id must be in the activity's
@@ -48,7 +48,7 @@ public class OWorkExperienceActivity_ViewBinding implements Unbinder {
     target.etPosition = Utils.findRequiredViewAsType(source, R.id.et_position, "field 'etPosition'", EditText.class);
     view = Utils.findRequiredView(source, R.id.st_start_time, "field 'stStartTime' and method 'onViewClicked'");
     target.stStartTime = Utils.castView(view, R.id.st_start_time, "field 'stStartTime'", SuperTextView.class);
-    view7f0902e5 = view;
+    stStartTimeView = view;
     // Debouncing drops a repeated click that comes right after another, which keeps a double tap
     // from opening two pickers or submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class OWorkExperienceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.st_end_time, "field 'stEndTime' and method 'onViewClicked'");
     target.stEndTime = Utils.castView(view, R.id.st_end_time, "field 'stEndTime'", SuperTextView.class);
-    view7f0902cd = view;
+    stEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,9 +68,9 @@ public class OWorkExperienceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_feed, "field 'etFeed' and method 'textChanged'");
     target.etFeed = Utils.castView(view, R.id.et_feed, "field 'etFeed'", EditText.class);
-    view7f0900fe = view;
+    etFeedView = view;
     // The watcher is kept in a field because removal needs the same instance.
-    view7f0900feTextWatcher = new TextWatcher() {
+    etFeedTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.textChanged(s, start, before, count);
@@ -84,11 +84,11 @@ public class OWorkExperienceActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0900feTextWatcher);
+    ((TextView) view).addTextChangedListener(etFeedTextWatcher);
     target.tvInputAmount = Utils.findRequiredViewAsType(source, R.id.tv_input_amount, "field 'tvInputAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f090090 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -113,14 +113,14 @@ public class OWorkExperienceActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Listeners are removed so the views no longer keep the activity reachable.
-    view7f0902e5.setOnClickListener(null);
-    view7f0902e5 = null;
-    view7f0902cd.setOnClickListener(null);
-    view7f0902cd = null;
-    ((TextView) view7f0900fe).removeTextChangedListener(view7f0900feTextWatcher);
-    view7f0900feTextWatcher = null;
-    view7f0900fe = null;
-    view7f090090.setOnClickListener(null);
-    view7f090090 = null;
+    stStartTimeView.setOnClickListener(null);
+    stStartTimeView = null;
+    stEndTimeView.setOnClickListener(null);
+    stEndTimeView = null;
+    ((TextView) etFeedView).removeTextChangedListener(etFeedTextWatcher);
+    etFeedTextWatcher = null;
+    etFeedView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.quanolia.app.quanolia.R;
 public class PEnterpriseCertificationActivity_ViewBinding implements Unbinder {
     private PEnterpriseCertificationActivity target;
 
-    private View view2131296594;
-    private View view2131296893;
-    private View view2131296596;
+    private View ivBusinessLicenseView;
+    private View stLocationView;
+    private View ivEnterpriseLeadersView;
 
     public PEnterpriseCertificationActivity_ViewBinding(PEnterpriseCertificationActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class PEnterpriseCertificationActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_business_license, "field 'ivBusinessLicense' and method 'onViewClicked'");
         target.ivBusinessLicense = Utils.castView(view, R.id.iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
-        view2131296594 = view;
+        ivBusinessLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class PEnterpriseCertificationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.st_location, "field 'stLocation' and method 'onViewClicked'");
         target.stLocation = Utils.castView(view, R.id.st_location, "field 'stLocation'", SuperTextView.class);
-        view2131296893 = view;
+        stLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PEnterpriseCertificationActivity_ViewBinding implements Unbinder {
         target.etSocialCreditCode = Utils.findRequiredViewAsType(source, R.id.et_social_credit_code, "field 'etSocialCreditCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_enterprise_leaders, "field 'ivEnterpriseLeaders' and method 'onViewClicked'");
         target.ivEnterpriseLeaders = Utils.castView(view, R.id.iv_enterprise_leaders, "field 'ivEnterpriseLeaders'", ImageView.class);
-        view2131296596 = view;
+        ivEnterpriseLeadersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class PEnterpriseCertificationActivity_ViewBinding implements Unbinder {
         target.ivEnterpriseLeaders = null;
         target.etDetailedAddress = null;
 
-        view2131296594.setOnClickListener(null);
-        view2131296594 = null;
-        view2131296893.setOnClickListener(null);
-        view2131296893 = null;
-        view2131296596.setOnClickListener(null);
-        view2131296596 = null;
+        ivBusinessLicenseView.setOnClickListener(null);
+        ivBusinessLicenseView = null;
+        stLocationView.setOnClickListener(null);
+        stLocationView = null;
+        ivEnterpriseLeadersView.setOnClickListener(null);
+        ivEnterpriseLeadersView = null;
     }
 }

@@ -17,8 +17,8 @@ import com.quanolia.app.quanolia.R;
 public class PPersonCertificationActivity_ViewBinding implements Unbinder {
     private PPersonCertificationActivity target;
 
-    private View view2131296599;
-    private View view2131296598;
+    private View ivAuthIdcardPositiveView;
+    private View ivAuthIdcardBackView;
 
     public PPersonCertificationActivity_ViewBinding(PPersonCertificationActivity target) {
         // Searches the whole window, so the ids must be in the activity's content.
@@ -34,7 +34,7 @@ public class PPersonCertificationActivity_ViewBinding implements Unbinder {
         target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_auth_idcard_positive, "field 'ivAuthIdcardPositive' and method 'onViewClicked'");
         target.ivAuthIdcardPositive = Utils.castView(view, R.id.iv_auth_idcard_positive, "field 'ivAuthIdcardPositive'", ImageView.class);
-        view2131296599 = view;
+        ivAuthIdcardPositiveView = view;
         // The debounced listener drops repeated taps that come in quickly.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class PPersonCertificationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_auth_idcard_back, "field 'ivAuthIdcardBack' and method 'onViewClicked'");
         target.ivAuthIdcardBack = Utils.castView(view, R.id.iv_auth_idcard_back, "field 'ivAuthIdcardBack'", ImageView.class);
-        view2131296598 = view;
+        ivAuthIdcardBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class PPersonCertificationActivity_ViewBinding implements Unbinder {
         target.ivAuthIdcardBack = null;
 
         // The kept view references exist so their click listeners can be removed here.
-        view2131296599.setOnClickListener(null);
-        view2131296599 = null;
-        view2131296598.setOnClickListener(null);
-        view2131296598 = null;
+        ivAuthIdcardPositiveView.setOnClickListener(null);
+        ivAuthIdcardPositiveView = null;
+        ivAuthIdcardBackView.setOnClickListener(null);
+        ivAuthIdcardBackView = null;
     }
 }
