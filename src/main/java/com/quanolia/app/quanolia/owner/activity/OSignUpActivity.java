@@ -117,25 +117,25 @@ public class OSignUpActivity extends BaseActivity implements OSignUpContract.Vie
         mCalendarView.setRange(beginYear, beginMonth, beginDay, endYear, endMonth, endDay);
         // today as a yyyyMMdd number, used to block past dates
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        String date8;
+        String month;
         // Zero padding keeps month and day at two digits each, so the joined string is always
         // yyyyMMdd. For example, month 3 day 7 gives "03" and "07", and numeric order then matches
         // date order.
         if (calendar.get(java.util.Calendar.MONTH) + 1 >= 10) {
-            date8 = String.valueOf(calendar.get(java.util.Calendar.MONTH) + 1);
+            month = String.valueOf(calendar.get(java.util.Calendar.MONTH) + 1);
         } else {
-            date8 = "0" + (calendar.get(java.util.Calendar.MONTH) + 1);
+            month = "0" + (calendar.get(java.util.Calendar.MONTH) + 1);
         }
-        String date6;
-        int date7 = calendar.get(java.util.Calendar.DATE);
-        if (date7 >= 10) {
-            date6 = String.valueOf(date7);
+        String day;
+        int dayOfMonth = calendar.get(java.util.Calendar.DATE);
+        if (dayOfMonth >= 10) {
+            day = String.valueOf(dayOfMonth);
         } else {
-            date6 = "0" + date7;
+            day = "0" + dayOfMonth;
         }
         // The intercept listener is already registered, but currentdate is 0 until this line, so
         // onCalendarIntercept blocks nothing before it.
-        currentdate = Integer.parseInt(String.valueOf(calendar.get(java.util.Calendar.YEAR)) + date8 + date6);
+        currentdate = Integer.parseInt(String.valueOf(calendar.get(java.util.Calendar.YEAR)) + month + day);
         mCalendarView.scrollToCurrent();
 
         // Attached before the two requests. Their results come back through getSingUpSuccess and
@@ -413,22 +413,22 @@ public class OSignUpActivity extends BaseActivity implements OSignUpContract.Vie
     @Override
     public boolean onCalendarIntercept(Calendar calendar) {
         java.util.Calendar.getInstance();
-        String date8;
+        String month;
         if (calendar.getMonth() >= 10) {
-            date8 = String.valueOf(calendar.getMonth());
+            month = String.valueOf(calendar.getMonth());
         } else {
-            date8 = "0" + calendar.getMonth();
+            month = "0" + calendar.getMonth();
         }
-        String date6;
-        int date7 = calendar.getDay();
-        if (date7 >= 10) {
-            date6 = String.valueOf(date7);
+        String day;
+        int dayOfMonth = calendar.getDay();
+        if (dayOfMonth >= 10) {
+            day = String.valueOf(dayOfMonth);
         } else {
-            date6 = "0" + date7;
+            day = "0" + dayOfMonth;
         }
-        int currentdate1 = Integer.parseInt(String.valueOf(calendar.getYear()) + date8 + date6);
+        int date = Integer.parseInt(String.valueOf(calendar.getYear()) + month + day);
         // dates before today cannot be picked
-        return currentdate1 < currentdate;
+        return date < currentdate;
     }
 
     @Override
