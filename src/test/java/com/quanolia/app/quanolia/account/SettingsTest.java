@@ -135,6 +135,8 @@ public class SettingsTest {
         Host.launch();
         Host.idle(1100);
         assertTrue(Host.next() instanceof OMainActivity);
+        // every reply lands on the home screen, so no late one opens a second logout screen
+        Host.quiet();
         Activity logOut = opened();
         assertTrue(logOut instanceof LogOutActivity);
         assertFalse(PreferenceUtils.getInstance().getIsLogin());
