@@ -51,12 +51,6 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
     Button btnSubmit;
     @BindView(R.id.et_feed)
     EditText etFeed;
-    /**
-     * Only the date pickers set these. Dates prefilled from the bean leave them null, so the
-     * picker checks read the dates shown instead.
-     */
-    String workingStart;
-    String workingEnd;
     private OWorkExperiencePresenter<OWorkExperienceActivity> mPresenter;
     OWorksBean.DataBean bean;
     long id;
@@ -153,8 +147,8 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
     private void submit() {
         String name = etName.getText().toString();
         String position = etPosition.getText().toString();
-        // Dates are read from the displayed text rather than workingStart/workingEnd, so dates
-        // prefilled in edit mode still pass the checks.
+        // Dates are read from the displayed text, as in the pickers, so dates prefilled in edit
+        // mode still pass the checks.
         String star = stStartTime.getRightString();
         String end = stEndTime.getRightString();
         String feed = etFeed.getText().toString();
@@ -211,7 +205,6 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
                         return;
                     }
                 }
-                workingStart = time;
                 stStartTime.setRightString(time);
             }
         });
@@ -241,7 +234,6 @@ public class OWorkExperienceActivity extends BaseTopBarActivity implements OWork
                     showToast("结束日期不能小于开始日期");
                     return;
                 }
-                workingEnd = time;
                 stEndTime.setRightString(time);
             }
         });
