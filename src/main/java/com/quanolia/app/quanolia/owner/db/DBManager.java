@@ -45,8 +45,6 @@ public class DBManager {
                 os.write(buffer, 0, length);
             }
             os.flush();
-            os.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             dbFile.delete();
