@@ -58,6 +58,7 @@ public class LoginTest {
         Host.idle(1100);
         assertTrue(Host.next() instanceof PMainActivity);
 
+        Host.quiet(); // the home's user-info reply stores the email again
         PreferenceUtils.getInstance().setEmail("");
         Host.launch();
         Host.idle(1100);
