@@ -15,6 +15,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.quanolia.app.quanolia.Accounts;
 import com.quanolia.app.quanolia.R;
 import com.quanolia.app.quanolia.activity.ForgetPasswordActivity;
@@ -32,12 +35,15 @@ import com.quanolia.host.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The account jobs that start on the login screen: start routing, agreement, log in, register, role, forgotten password. */
@@ -92,6 +98,17 @@ public class LoginTest {
         }
         dialog.findViewById(R.id.tv_right).performClick();
         assertTrue(PreferenceUtils.getInstance().getIsAgreement());
+    }
+
+    @Test
+    public void thePrivacyAgreementIsShownOnceWithItsTextAfterTheScreenIsRecreated() {
+        PreferenceUtils.getInstance().setFirstBoot(false);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.recreate();
+        Host.idle(20);
+        List<Fragment> dialogs = login.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, dialogs.size());
+        assertTrue(((DialogFragment) dialogs.get(0)).getDialog().findViewById(R.id.tv_content).isShown());
     }
 
     @Test

@@ -27,6 +27,17 @@ public class BaseDialogFragment extends DialogFragment {
 
     private BaseDialog mDialog;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system after a recreation: the builder's dialog is gone, so close
+        // instead of showing an empty one (the screen shows its dialog again if it needs it).
+        if (mDialog == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
